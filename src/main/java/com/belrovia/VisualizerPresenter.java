@@ -1,0 +1,138 @@
+package com.belrovia;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.os.Handler;
+
+import java.util.Calendar;
+import java.util.Random;
+
+/**
+ * 可视化 Presenter, 把音频采集数据转换成对 IVisualizerView 的调用.
+ * onFftDataCapture 和 onWaveFormDataCapture 接收采集到的数据
+ */
+
+public class VisualizerPresenter {
+    private final static String TAG = "VisualizerPresenter";
+    private IVisualizerView iView;
+    private Random random;
+    private int check = 0;
+    private Context context;
+    private int delay = 100;
+    private long time;
+    private float amplitude;
+    private Handler handlerRandom;
+    /**
+     * Reschedules itself every delay ms until its callbacks are removed, and adds a random bar
+     * about 75% of the time.
+     */
+    private Runnable runnableRandom = new Runnable() {
+        @Override
+        public void run() {
+            float r = random.nextFloat();
+            if (r > 0.25) {
+                iView.add(r, random.nextFloat() * 0.1f, random.nextInt(3));
+            }
+            handlerRandom.postDelayed(this, delay);
+        }
+    };
+
+    VisualizerPresenter(IVisualizerView iView, Context context) {
+        this.context = context;
+        this.iView = iView;
+        this.random = new Random();
+        this.handlerRandom = new Handler();
+    }
+
+    /**
+     * Each enable starts another self-repeating chain; disable removes every pending post of it.
+     */
+    public void setEnableRandom(boolean enable) {
+        if (enable) {
+            handlerRandom.post(runnableRandom);
+        } else {
+            handlerRandom.removeCallbacks(runnableRandom);
+        }
+    }
+
+    /**
+     * FFT 数据回调
+     */
+    public void onFftDataCapture(byte[] waveform, float[] fft_array, float[] wave) {
+        // Silent or throttled frames count up. The view is cleared on the 5th in a row, and the 10
+        // to 5 wrap keeps that from firing again until real data resets check to 0.
+        if (!(check(fft_array) && delay())) {
+            check++;
+            if (check == 5) {
+                iView.remove();
+            }
+            if (check == 10) {
+                check = 5;
+            }
+            AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+            if (!(audioManager == null || audioManager.isMusicActive())){
+                iView.remove();
+            }
+            return;
+        }
+        // fft_array is indexed by wave's indices, so it must be at least as long as wave.
+        for (int i = 0; i < wave.length; i++) {
+            if (wave[i] > amplitude) {
+                amplitude = wave[i];
+                if (fft_array[i] > 0.25) {
+                    iView.add(fft_array[i], wave[i], i);
+                }
+            } else {
+                // With mix 0.8, amplitude 1.0 and a sample of 0.5 give 0.2 + 0.4 = 0.6.
+                amplitude = smooth(amplitude, wave[i], 0.8f);
+            }
+        }
+        check = 0;
+    }
+
+    /**
+     * 波形回调
+     */
+    public void onWaveFormDataCapture(byte[] fft) {
+        // Shares the timestamp with the FFT path, so the two callbacks throttle each other.
+        if (delay()) {
+            iView.waveformChange(fft);
+        }
+    }
+
+    /**
+     * 根据 mass 调整刷新间隔
+     *
+     * @param mass 0.0 -> 1.0 之间的数
+     */
+    public void setMass(float mass) {
+        // A mass of 0 gives 400 ms and a mass of 1 gives 100 ms.
+        delay = (int) (400 - mass * 300);
+    }
+
+    /**
+     * ↓↓↓  内部方法
+     */
+
+    private boolean check(float[] fft) {
+        for (float f : fft) {
+            if (f > 0.0f) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean delay() {
+        long timeMillis = Calendar.getInstance().getTimeInMillis();
+        if (time == 0 || timeMillis - time >= delay) {
+            time = timeMillis;
+            return true;
+        }
+        return false;
+    }
+
+    private float smooth(float amplitude1, float amplitude2, float mix) {
+        return amplitude1 * (1f - mix) + amplitude2 * mix;
+    }
+}

@@ -1,0 +1,224 @@
+package com.belrovia.animate;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.Shader;
+
+import com.belrovia.base.BaseVisualizer;
+
+import java.util.Random;
+
+/**
+ * Draws two rows of vertical bars: one hangs from y = size, the other rises from y = height. They
+ * use the same band-then-taper rule as FlatBarHorizontal.
+ */
+public class FlatBarVertical extends BaseVisualizer {
+    private int BAR_MAX_POINTS = 70;
+    private int BAR_MIN_POINTS = 3;
+    private Paint paint1 = new Paint();
+    private Paint paint2 = new Paint();
+    private float mass;
+    private int width, height;
+    private int size;
+    private float barX;
+    private int drawX;
+    private int heightX;
+    private int rd, xx = 0;
+    private int color1, color2, color3;
+    private int direction;// 描画方向、1＝MIDDLE、’2＝END、0＝START
+    private int audio;
+    private int checkAudio;
+    private int count;
+
+    public void setData(int width, int height, float thickness, float length,
+                        float mass, int size, int direction, int level, int checkAudio) {
+        this.width = width;
+        this.height = height;
+        this.thickness = thickness;// テントクネス、画線幅
+        this.length = length;// 画線長
+        this.mass = mass;// 濃度
+        this.size = size;// サイズ
+        this.direction = direction;
+        // This is integer division. For example, level 2500 gives 25, and any level under 100
+        // gives 0, which draw raises to 5.
+        this.audio = level / 100;
+        this.checkAudio = checkAudio;
+        paint1.setStrokeWidth(thickness);
+        paint2.setStrokeWidth(thickness);
+        initPaint();
+    }
+
+    public void setColor(int color1, int color2, int color3) {
+        this.color1 = color1;
+        this.color2 = color2;
+        this.color3 = color3;
+        initPaint();
+    }
+
+    private void initPaint() {
+        setPaintTop(paint1, color1, color2, color3);
+        setPaintBottom(paint2, color1, color2, color3);
+    }
+
+    private void setPaintTop(Paint paint, int color1, int color2, int color3) {
+        paint.setAntiAlias(true);
+        paint.setStrokeCap(Paint.Cap.ROUND);
+        // Both gradients put color1 at the edge a bar grows from and reach color3 120 px in. Alpha
+        // is masked off, so all stops are opaque.
+        paint.setShader(new LinearGradient(0, size, 0, size + 120, new int[]{
+                        Color.parseColor(String.format("#%06X", 0xFFFFFF & color1)), // 16進数カラーコードを整列させる
+                        Color.parseColor(String.format("#%06X", 0xFFFFFF & color2)),
+                        Color.parseColor(String.format("#%06X", 0xFFFFFF & color3))},
+                null, Shader.TileMode.CLAMP));
+    }
+
+    private void setPaintBottom(Paint paint, int color1, int color2, int color3) {
+        paint.setAntiAlias(true);
+        paint.setStrokeCap(Paint.Cap.ROUND);
+        // The shader is set only once height is positive, so setColor before setData leaves paint2
+        // without a gradient until setData runs.
+        if (height > 0) {
+            paint.setShader(new LinearGradient(0, height - 120, 0, height, new int[]{
+                            Color.parseColor(String.format("#%06X", 0xFFFFFF & color3)), // 16進数カラーコードを整列させる
+                            Color.parseColor(String.format("#%06X", 0xFFFFFF & color2)),
+                            Color.parseColor(String.format("#%06X", 0xFFFFFF & color1))},
+                    null, Shader.TileMode.CLAMP));
+        }
+    }
+
+    @Override
+    public void draw(Canvas canvas, Paint paint) {
+        if (checkAudio == 0) {
+            audio = new Random().nextInt(40) + 10;
+        }
+        // This keeps audio at least 5 even when the level was under 100. It runs before the 120
+        // cap, and length is added after both.
+        if (audio <= 5) {
+            audio = 5;
+        }
+        count = (int) (BAR_MAX_POINTS * mass);// 長さにmassを乗算して要素
+        if (count < BAR_MIN_POINTS) count = BAR_MIN_POINTS;
+        drawX = 0;
+        heightX = 0;
+        if (audio >= 120) {
+            audio = 120;
+        }
+        // length is a field, so each frame divides it again. With a non-zero checkAudio, audio is
+        // also kept, so the sum carries over from frame to frame.
+        length = length / 5;
+        audio = (int) (audio + length);
+        // ============================================
+        // 描画方向
+        if (direction == 1) {// MIDDLE
+            // The band spans audio pixels either side of the centre. For example, width 600 and
+            // audio 50 give 250 to 350.
+            int xMirrL = width / 2 - audio;
+            int xMirrR = xMirrL + audio * 2;
+            for (int i = count / 2; i >= 0; i--) {
+                // For example, width 700 with 70 bars gives 10 px steps and centres at 5, 15, and
+                // so on. size is added only when drawing.
+                barX = (i * width / count) + (width / count / 2);
+                // mirror of barX around the horizontal centre, shifted by size
+                float baR = width / 2f - barX + (size + width / 2f);
+                if (barX >= xMirrL && barX <= xMirrR) {
+                    rd = new Random().nextInt(audio + 1);
+                    canvas.drawLine(barX + size, height, barX + size, height - rd, paint2);
+                    canvas.drawLine(baR, height, baR, height - rd, paint2);
+                    canvas.drawLine(barX + size, size, barX + size, size + rd, paint1);
+                    canvas.drawLine(baR, size, baR, size + rd, paint1);
+                    drawX = 0;
+                    heightX = rd;
+                } else {
+                    // After the band, bars taper to 3/4, 2/4 and 1/4 of the last in-band height,
+                    // then stay random below a quarter. The +1 keeps the nextInt bound positive.
+                    if (drawX == 0) {
+                        xx = heightX * 3 / 4;
+                        drawX += 1;
+                    } else if (drawX == 1) {
+                        xx = heightX * 2 / 4;
+                        drawX += 1;
+                    } else if (drawX == 2) {
+                        xx = heightX / 4;
+                        drawX += 1;
+                    } else {
+                        xx = new Random().nextInt(heightX / 4 + 1);
+                    }
+                    canvas.drawLine(barX + size, height, barX + size, height - xx, paint2);
+                    canvas.drawLine(baR, height, baR, height - xx, paint2);
+                    canvas.drawLine(barX + size, size, barX + size, size + xx, paint1);
+                    canvas.drawLine(baR, size, baR, size + xx, paint1);
+                }
+            }
+        } else if (direction == 0) {// START
+            // The band covers bars within 2 * audio of the left edge. rd is drawn for every bar
+            // but used only inside the band.
+            int xMirrL = audio * 2;
+            for (int i = 0; i < count; i++) {
+                barX = (i * width / count) + (width / count / 2);
+                rd = new Random().nextInt(audio + 1);
+                if (barX <= xMirrL) {
+                    canvas.drawLine(barX + size, height, barX + size, height - rd, paint2);
+                    canvas.drawLine(barX + size, size, barX + size, size + rd, paint1);
+                    drawX = 0;
+                    heightX = rd;
+                } else {
+                    if (drawX == 0) {
+                        xx = heightX * 3 / 4;
+                        drawX += 1;
+                    } else if (drawX == 1) {
+                        xx = heightX * 2 / 4;
+                        drawX += 1;
+                    } else if (drawX == 2) {
+                        xx = heightX / 4;
+                        drawX += 1;
+                    } else {
+                        xx = new Random().nextInt(heightX / 4 + 1);
+                    }
+                    canvas.drawLine(barX + size, height, barX + size, height - xx, paint2);
+                    canvas.drawLine(barX + size, size, barX + size, size + xx, paint1);
+                }
+            }
+        } else if (direction == 2) {
+            int xMirrR = width - audio * 2;
+            // The loop starts at i = count, so it draws count + 1 bars. The first lies half a step
+            // beyond width.
+            for (int i = count; i >= 0; i--) {
+                barX = (i * width / count) + (width / count / 2);
+                rd = new Random().nextInt(audio + 1);
+                if (barX >= xMirrR) {
+                    canvas.drawLine(barX + size, height, barX + size, height - rd, paint2);
+                    canvas.drawLine(barX + size, size, barX + size, size + rd, paint1);
+                    drawX = 0;
+                    heightX = rd;
+                } else {
+                    if (drawX == 0) {
+                        xx = heightX * 3 / 4;
+                        drawX += 1;
+                    } else if (drawX == 1) {
+                        xx = heightX * 2 / 4;
+                        drawX += 1;
+                    } else if (drawX == 2) {
+                        xx = heightX / 4;
+                        drawX += 1;
+                    } else {
+                        xx = new Random().nextInt(heightX / 4 + 1);
+                    }
+                    canvas.drawLine(barX + size, height, barX + size, height - xx, paint2);
+                    canvas.drawLine(barX + size, size, barX + size, size + xx, paint1);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void destroy() {
+
+    }
+
+    @Override
+    public int duration() {
+        return 0;
+    }
+}

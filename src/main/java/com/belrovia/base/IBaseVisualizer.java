@@ -1,0 +1,7 @@
+package com.belrovia.base;
+
+/**
+ * Declares no members, so implementing it adds no behaviour.
+ */
+public interface IBaseVisualizer {
+}
