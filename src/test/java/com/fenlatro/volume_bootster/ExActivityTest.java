@@ -1,0 +1,27 @@
+package com.fenlatro.volume_bootster;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ExActivityTest {
+
+    @Test
+    public void showsItsLayout() {
+        ExActivity activity = Robolectric.setupActivity(ExActivity.class);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        ViewGroup root = (ViewGroup) content.getChildAt(0);
+        TextView text = (TextView) root.getChildAt(0);
+        assertEquals(activity.getString(R.string.app_name), text.getText().toString());
+    }
+}
