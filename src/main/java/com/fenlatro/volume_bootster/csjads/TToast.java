@@ -11,6 +11,12 @@ public final class TToast {
     }
 
     public static void show(Context context, String msg, int duration) {
+        Toast toast = getToast(context);
+        if (toast != null) {
+            toast.setDuration(duration);
+            toast.setText(msg);
+            toast.show();
+        }
     }
 
     /**

@@ -1,0 +1,20 @@
+package com.fenlatro.volume_bootster.di.key;
+
+import androidx.lifecycle.ViewModel;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import dagger.MapKey;
+
+/**
+ * Map key for the ViewModel multibinding that ViewModelFactory reads.
+ */
+@MapKey
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ViewModelKey {
+    Class<? extends ViewModel> value();
+}

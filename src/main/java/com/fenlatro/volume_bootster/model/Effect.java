@@ -1,0 +1,22 @@
+package com.fenlatro.volume_bootster.model;
+
+/**
+ * One effect row: the asset path of its preview image and its display name.
+ */
+public class Effect {
+    private final String path;
+    private final String name;
+
+    public Effect(String path, String name) {
+        this.path = path;
+        this.name = name;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

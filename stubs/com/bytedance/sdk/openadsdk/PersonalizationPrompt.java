@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK com.bytedance.sdk.openadsdk, which no registry serves.
+package com.bytedance.sdk.openadsdk;
+
+public interface PersonalizationPrompt {
+}
