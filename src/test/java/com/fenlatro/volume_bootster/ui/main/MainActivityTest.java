@@ -79,8 +79,17 @@ public class MainActivityTest {
         idle();
     }
 
-    private static void clickRow(RecyclerView list, int position) {
-        list.scrollToPosition(position);
+    /** The lists load on an io thread and arrive on the main looper. */
+    private static RecyclerView loaded(RecyclerView list) throws InterruptedException {
+        for (int i = 0; i < 200 && list.getAdapter() == null; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        return list;
+    }
+
+    private static void clickRow(RecyclerView list, int position) throws InterruptedException {
+        loaded(list).scrollToPosition(position);
         idle();
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle();
@@ -150,10 +159,11 @@ public class MainActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         MainActivity activity = start();
         go(Const.GO_TO_THEME);
-        RecyclerView themes = activity.findViewById(R.id.rcv_themes);
+        RecyclerView themes = loaded(activity.findViewById(R.id.rcv_themes));
         assertEquals(10, themes.getAdapter().getItemCount());
         ItemThemeBinding third = DataBindingUtil.getBinding(themes.findViewHolderForAdapterPosition(2).itemView);
         assertEquals(app.getString(R.string.gradient), third.textView8.getText().toString());
+        assertEquals("bg_themes/02_gradient.png", third.getTheme().getPath());
         clickRow(themes, 2);
         assertEquals(2, DataPreferenceManager.getInstance(app).getIntData(Const.POSITION_THEME));
         assertTrue(shown(activity) instanceof VolumeFragment);
@@ -163,7 +173,7 @@ public class MainActivityTest {
         go(Const.GO_TO_THEME);
         clickRow(activity.findViewById(R.id.rcv_themes), Const.TYPE_VOLUME_CONTROL_LIGHT_GOD);
         go(Const.GO_TO_EFFECT);
-        RecyclerView effects = activity.findViewById(R.id.rcv_effect);
+        RecyclerView effects = loaded(activity.findViewById(R.id.rcv_effect));
         assertEquals(10, effects.getAdapter().getItemCount());
         clickRow(effects, 8);
         assertEquals(Const.TYPE_VOLUME_EFFECT_LANOVIAN, DataPreferenceManager.getInstance(app).getIntData(Const.POSITION_EFFECT));

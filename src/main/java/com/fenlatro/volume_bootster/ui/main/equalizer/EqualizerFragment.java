@@ -95,8 +95,9 @@ public class EqualizerFragment extends BaseFragment<MainViewModel> implements On
 
         onChangeListenerBassPRe();
 
-        // The screen always opens with the switch on: checkSW starts true, so the ladders draw and
-        // the seek bars use the normal track.
+        // The screen always opens with the switch on, so the ladders draw and the seek bars use the
+        // normal track.
+        checkSW = true;
         setEnableLadder(true);
         setDefaultSB(true);
     }
