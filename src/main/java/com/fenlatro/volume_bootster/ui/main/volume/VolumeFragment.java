@@ -1410,17 +1410,17 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
                 command.hashCode();
                 // hash of the set_volume_100, set_volume_150 and set_volume_50 actions
                 switch (command.hashCode()) {
-                    case 1905501788:
+                    case -1517959793:
                         index = 0;
                         break;
-                    case 1905501943:
+                    case -1517959638:
                         if (command.equals("com.fenlatro.volume_bootster.common.set_volume_150")) {
                             index = 1;
                             break;
                         }
                         index = -1;
                         break;
-                    case 2139677904:
+                    case -603155651:
                         if (command.equals("com.fenlatro.volume_bootster.common.set_volume_50")) {
                             index = 2;
                             break;
@@ -1694,16 +1694,16 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
         mVolumeBinding.icControlVolume.processMax.setDraw(false);
         // hash of the set_volume_100, set_volume_150 and set_volume_50 actions
         switch (command.hashCode()) {
-            case 1905501788:
+            case -1517959793:
                 i = 0;
                 break;
-            case 1905501943:
+            case -1517959638:
                 if (command.equals("com.fenlatro.volume_bootster.common.set_volume_150")) {
                     i = 1;
                     break;
                 }
                 break;
-            case 2139677904:
+            case -603155651:
                 if (command.equals("com.fenlatro.volume_bootster.common.set_volume_50")) {
                     i = 2;
                     break;
