@@ -22,7 +22,7 @@ public class DensityUtils {
     }
 
     public static int getScreenHeight(Context context) {
-        return context.getResources().getDisplayMetrics().heightPixels;
+        return UIUtils.getScreenHeightInPx(context);
     }
 
     public static Shader getShaderText(TextView textView, int startColor, int endColor) {
