@@ -205,7 +205,7 @@ public class EqualizerFragmentTest {
         // The device: levels within ±1500 mB, and these band levels under the picked preset.
         Equalizer eq = effect("mEqualizer");
         eq.setParameter(new int[]{Equalizer.PARAM_LEVEL_RANGE}, new short[]{-1500, 1500});
-        short[] rock = {500, 300, -100, 300, 500};
+        short[] rock = {300, 0, 0, 200, -100};
         for (short b = 0; b < 5; b++) {
             eq.setBandLevel(b, rock[b]);
         }
@@ -226,6 +226,10 @@ public class EqualizerFragmentTest {
         go(Const.GO_TO_SETTING);
         go(Const.GO_TO_EQUALIZER);
         assertEquals(app.getString(R.string.rock), header());
+        for (int b = 0; b < 5; b++) {
+            assertEquals(rock[b] + 1500, slider(b));
+            assertEquals(slider(b) / 30 * 30 / 100, ladder(b));
+        }
 
         pick(0);
         assertEquals(app.getString(R.string.defaultt), header());

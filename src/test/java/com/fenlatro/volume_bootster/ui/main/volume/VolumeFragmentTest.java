@@ -165,6 +165,18 @@ public class VolumeFragmentTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
+    /** A finger's tap through the activity's window at the middle of the view. */
+    private void tap(MainActivity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(now, now, action,
+                    at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
+        run();
+    }
+
     /** Turns the knob clockwise by the given number of 15° steps, starting just past its bottom. */
     private void turn(BaseAnolog knob, int steps) {
         float r = knob.getWidth() / 3f;
@@ -214,22 +226,21 @@ public class VolumeFragmentTest {
     public void presetButtonsSetVolumeHighlightAndBoost() {
         MainActivity activity = start(Const.TYPE_VOLUME_MARRY_HALLOWEEN, 0);
         Object[][] presets = {
-                {R.id.img_volume_50, R.id.process_50, R.id.img_volume_50_selected, R.id.btn_50, 7, 0, " 50%"},
-                {R.id.img_volume_100, R.id.process_100, R.id.img_volume_100_selected, R.id.btn_100, 15, 0, " 100%"},
-                {R.id.img_volume_150, R.id.process_150, R.id.img_volume_150_selected, R.id.btn_150, 15, 4000, " 150%"},
-                {R.id.img_volume_max, R.id.process_max, R.id.img_volume_max_selected, R.id.btn_max, 15, 8000, " " + app.getString(R.string.max)}};
+                {R.id.process_50, R.id.img_volume_50_selected, R.id.btn_50, 7, 0, " 50%"},
+                {R.id.process_100, R.id.img_volume_100_selected, R.id.btn_100, 15, 0, " 100%"},
+                {R.id.process_150, R.id.img_volume_150_selected, R.id.btn_150, 15, 4000, " 150%"},
+                {R.id.process_max, R.id.img_volume_max_selected, R.id.btn_max, 15, 8000, " " + app.getString(R.string.max)}};
         int selectedText = app.getColor(R.color.color_text_halloween_selected);
         for (Object[] preset : presets) {
-            activity.findViewById((int) preset[0]).performClick();
-            run();
-            assertRing(activity, (int) preset[1]);
+            tap(activity, activity.findViewById((int) preset[2]));
+            assertRing(activity, (int) preset[0]);
             for (Object[] other : presets) {
-                assertEquals(other == preset, activity.findViewById((int) other[2]).getVisibility() == View.VISIBLE);
-                assertEquals(other == preset, ((TextView) activity.findViewById((int) other[3])).getCurrentTextColor() == selectedText);
+                assertEquals(other == preset, activity.findViewById((int) other[1]).getVisibility() == View.VISIBLE);
+                assertEquals(other == preset, ((TextView) activity.findViewById((int) other[2])).getCurrentTextColor() == selectedText);
             }
-            assertEquals(preset[4], volume());
-            assertEquals(preset[5], gain());
-            assertEquals(preset[6], notified());
+            assertEquals(preset[3], volume());
+            assertEquals(preset[4], gain());
+            assertEquals(preset[5], notified());
         }
     }
 
