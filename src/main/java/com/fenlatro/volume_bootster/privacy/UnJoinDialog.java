@@ -50,8 +50,9 @@ public class UnJoinDialog {
             }
         });
         mDialog = builder.setView(view).create();
-        // Outside touches cannot close it, while setCancelable is left at its default.
         mDialog.setCanceledOnTouchOutside(false);
+        // Neither back nor an outside touch closes it, so the user answers with one of the buttons.
+        mDialog.setCancelable(false);
         final WindowManager.LayoutParams params = mDialog.getWindow().getAttributes();
         params.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
         params.height = RelativeLayout.LayoutParams.WRAP_CONTENT;

@@ -151,13 +151,13 @@ public class VolumeService extends Service implements OnAudioVolumeChangedListen
                 AudioUtils.boostLoudness(0, idSession);
             }
             // With maxVolume 15: level 7 (15/2) shows 50, level 15 shows 95, and level 9 shows
-            // 900/15 = 60. The divisor stays 15 whatever maxVolume is.
+            // 900/15 = 60.
             if (currentVolume == maxVolume / 2) {
                 this.currentVolume = 50;
             } else if (currentVolume == maxVolume) {
                 this.currentVolume = 95;
             } else {
-                this.currentVolume = currentVolume * 100 / 15;
+                this.currentVolume = currentVolume * 100 / maxVolume;
             }
             updateVolume();
         }

@@ -84,7 +84,7 @@ public class AudioUtils {
                 runtime.exec("input keyevent 88");
             } else {
                 if (sCmd.equals("com.fenlatro.volume_bootster.common.pause_music")) {
-                    runtime.exec("input keyevent 85");
+                    runtime.exec("input keyevent 127");
                 }
             }
         } catch (IOException e) {

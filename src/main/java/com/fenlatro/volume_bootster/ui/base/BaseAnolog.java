@@ -164,8 +164,14 @@ public class BaseAnolog extends View {
 				downdeg = currdeg;
 
 			} else {
-				// Adds the number of sectors crossed since the last event, then clamps.
-				deg = deg + (currdeg - downdeg);
+				// Adds the number of sectors crossed since the last event, counted the short way
+				// round, so a move that skips over sector 0 is a step or two and not a whole turn.
+				// Then clamps.
+				int turn = Math.round(360 / angleBase);
+				float step = currdeg - downdeg;
+				if (step > turn / 2) step -= turn;
+				if (step < -turn / 2) step += turn;
+				deg = deg + step;
 				if (deg > degMAX)
 					deg = degMAX;
 				if (deg < min)

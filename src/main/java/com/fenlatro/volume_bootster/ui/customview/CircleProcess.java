@@ -35,8 +35,8 @@ public class CircleProcess extends View {
     private final Paint mPaintBlur = new Paint();
     private final Paint mPaintBlurBg = new Paint();
     /**
-     * Each tick adds added to progress and redraws. The stop test is an exact match: total 150
-     * with added 5 ends after 30 ticks.
+     * Each tick adds added to progress and redraws until progress reaches total: total 150 with
+     * added 5 ends after 30 ticks.
      */
     private final Runnable mRunnable = new Runnable() {
 
@@ -45,7 +45,7 @@ public class CircleProcess extends View {
             progress += added;
             // The next tick is queued before the end check, and removeCallbacks then drops it.
             mHandler.postDelayed(this, timeDelay);
-            if (progress == total)
+            if (progress >= total)
                 mHandler.removeCallbacks(this);
             invalidate();
         }

@@ -112,6 +112,18 @@ public class MainActivityTest {
     }
 
     @Test
+    public void eachScreenSurvivesTheActivityBeingMadeAgain() {
+        allow();
+        MainActivity activity = start();
+        for (String action : new String[]{Const.GO_TO_SETTING, Const.GO_TO_EQUALIZER, Const.GO_TO_VOLUME}) {
+            go(action);
+            controller.recreate();
+            idle();
+            assertTrue(shown(controller.get()) instanceof VolumeFragment);
+        }
+    }
+
+    @Test
     public void consentIsAskedUntilGivenThenMicrophoneIsRequested() {
         start();
         Dialog agreement = ShadowDialog.getLatestDialog();
@@ -134,6 +146,9 @@ public class MainActivityTest {
         idle();
         Dialog leave = ShadowDialog.getLatestDialog();
         assertFalse(app.getSharedPreferences("data", Context.MODE_PRIVATE).getBoolean("isAllowed", false));
+        // Back leaves the question open.
+        leave.onBackPressed();
+        assertTrue(leave.isShowing());
         leave.findViewById(R.id.user_privacy_ok).performClick();
         idle();
         assertTrue(app.getSharedPreferences("data", Context.MODE_PRIVATE).getBoolean("isAllowed", false));

@@ -104,6 +104,7 @@ public class AnalogControllerClassic extends BaseAnolog {
                     Color.parseColor("#CC000000"),Color.parseColor("#CC000000"),Color.parseColor("#0DFFFFFF")}, null, Shader.TileMode.CLAMP));
 
             // Shadow shape cast by the knob
+            mPath.reset();
             mPath.moveTo(midx-bmControl.getWidth()/3f,midy-size1*5);
             mPath.lineTo(midx+bmControl.getWidth()/3f,midy-size1*5);
             // The path runs from a short edge just above center to a curved edge below it. It is

@@ -117,7 +117,7 @@ public class AnalogControllerFootball extends BaseAnolog {
         // restore undoes the rotation so the arc below is drawn unrotated.
         canvas.save();
         canvas.rotate(deg * angleBase - 185, midx, midy);
-        canvas.drawBitmap(bmCircleControl, midx, midy - bmCircle.getWidth() / 3f - size1 * 3, mPaintBm);
+        canvas.drawBitmap(bmCircleControl, midx - bmCircleControl.getWidth() / 2f, midy - bmCircle.getWidth() / 3f - size1 * 3, mPaintBm);
         canvas.restore();
         // This pass uses the same positions as the first, now drawn over the disc and marker.
         for (float index = 120; index <= curDeg * 40; index++) {

@@ -41,14 +41,17 @@ public class AnalogControllerLightGod extends BaseAnolog {
 
     public AnalogControllerLightGod(Context context) {
         super(context);
+        deg = 0;
     }
 
     public AnalogControllerLightGod(Context context, AttributeSet attrs) {
         super(context, attrs);
+        deg = 0;
     }
 
     public AnalogControllerLightGod(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        deg = 0;
     }
 
     @Override
@@ -62,7 +65,6 @@ public class AnalogControllerLightGod extends BaseAnolog {
     private void init() {
         degMAX = 40f;
         min = 0;
-        deg = 0;
         dowdegMax = 43;
         angle = 6.5454545f;
         angleBase = angle;

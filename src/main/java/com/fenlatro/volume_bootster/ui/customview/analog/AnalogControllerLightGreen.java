@@ -57,8 +57,8 @@ public class AnalogControllerLightGreen extends BaseAnolog {
                     (int) (radius * 2 * 0.9285714f),
                     (int) (radius * 2 * 0.9285714f), true);
             drawPictureBmCircle();
+            drawPictureCircleBlur();
         }
-        drawPictureCircleBlur();
     }
 
     private void drawPictureCircleBlur() {

@@ -42,7 +42,7 @@ public class EqualizerFragment extends BaseFragment<MainViewModel> implements On
 
     private static EqualizerFragment INSTANCE;
 
-    private EqualizerFragment() {
+    public EqualizerFragment() {
     }
 
     public static EqualizerFragment getInstance() {
@@ -104,8 +104,8 @@ public class EqualizerFragment extends BaseFragment<MainViewModel> implements On
 
     /**
      * Order matters: initEq creates the two knob views that addAnalog attaches and that
-     * getUpValues sets. If initEq throws, the knobs stay null and the later steps only log the
-     * failure.
+     * getUpValues sets. If the device refuses the effects, the knobs are still made and the
+     * effect setters do nothing.
      */
     private void initView() {
         initEq();
@@ -145,7 +145,16 @@ public class EqualizerFragment extends BaseFragment<MainViewModel> implements On
     }
 
     private void initEq() {
+        mAnologBass = new AnalogControllerGradient(getContext());
+        mAnolog3d = new AnalogControllerGradient(getContext());
         try {
+            // The effects of an earlier visit are let go before new ones are made.
+            if (mEqualizer != null) mEqualizer.release();
+            if (bassBoost != null) bassBoost.release();
+            if (presetReverb != null) presetReverb.release();
+            mEqualizer = null;
+            bassBoost = null;
+            presetReverb = null;
             // Priority 0 on audio session 0 attaches the effects to the global output mix rather
             // than one player.
             mEqualizer = new Equalizer(0, 0);
@@ -155,8 +164,6 @@ public class EqualizerFragment extends BaseFragment<MainViewModel> implements On
             presetReverb = new PresetReverb(0, 0);
             bassBoost.setEnabled(true);
             presetReverb.setEnabled(true);
-            mAnologBass = new AnalogControllerGradient(getContext());
-            mAnolog3d = new AnalogControllerGradient(getContext());
 
 
         } catch (Exception e) {
@@ -169,7 +176,8 @@ public class EqualizerFragment extends BaseFragment<MainViewModel> implements On
         typeEq = DataPreferenceManager.getInstance(Objects.requireNonNull(getContext())).getIntData("TYPE_EQ", 0);
         // When the stored type is 0, setDefaultEQ writes 0 to VALUE_BASS and VALUE_3D first. The
         // two reads below then always get 0, so saved knob values come back only when a preset is
-        // stored.
+        // stored. The new effects then get that preset and the knob values too; the sliders give
+        // their bands once their saved places are restored.
         if (typeEq == 0) {
             try {
                 setDefaultEQ();
@@ -180,6 +188,11 @@ public class EqualizerFragment extends BaseFragment<MainViewModel> implements On
         try {
             mAnolog3d.setProgress(DataPreferenceManager.getInstance(getContext()).getIntData("VALUE_3D", 0));
             mAnologBass.setProgress(DataPreferenceManager.getInstance(getContext()).getIntData("VALUE_BASS", 0));
+            if (typeEq != 0) {
+                if (mEqualizer != null) mEqualizer.usePreset((short) (typeEq - 1));
+                setReverbPresetPR(mAnolog3d.getProgress() * 6 / 19);
+                setStrengthBass(mAnologBass.getProgress() * 55);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -234,17 +247,18 @@ public class EqualizerFragment extends BaseFragment<MainViewModel> implements On
     private void setBandLevelEQ(int band, int level) {
         Log.e("======", "参数1：" + band);
         Log.e("======", "参数2：" + level);
-        // Both values are narrowed to short. Levels are in millibels relative to flat.
-        mEqualizer.setBandLevel((short) band, (short) level);
+        // Both values are narrowed to short. Levels are in millibels relative to flat. Without
+        // the effect, which the device may refuse, this and the two setters below do nothing.
+        if (mEqualizer != null) mEqualizer.setBandLevel((short) band, (short) level);
     }
 
     //取值范围为0~1000
     private void setStrengthBass(int strength) {
-        bassBoost.setStrength((short) strength);
+        if (bassBoost != null) bassBoost.setStrength((short) strength);
     }
 
     private void setReverbPresetPR(int preset) {
-        presetReverb.setPreset((short) preset);
+        if (presetReverb != null) presetReverb.setPreset((short) preset);
 
     }
 
@@ -401,7 +415,7 @@ public class EqualizerFragment extends BaseFragment<MainViewModel> implements On
         // - 1.
         if (position == 0) {
             setDefaultEQ();
-        } else {
+        } else if (mEqualizer != null) {
 
             setEnableLadder(true);
             mEqualizer.usePreset((short) (position - 1));

@@ -50,8 +50,9 @@ public class SettingFragment extends BaseFragment<MainViewModel> implements View
     private AdLoadListener mAdLoadListener;
 
     /**
-     * Creates the fragment on the first call. Every later call returns that same object, and the
-     * private constructor leaves this as the only way to get one.
+     * Creates the fragment on the first call. Every later call returns that same object. The
+     * public constructor is for the system, which makes the fragment again when it restores the
+     * activity.
      */
     public static SettingFragment getInstance() {
         if (INSTANCE == null) {
@@ -62,7 +63,7 @@ public class SettingFragment extends BaseFragment<MainViewModel> implements View
 
     private FragmentSettingBinding mSettingBinding;
 
-    private SettingFragment() {
+    public SettingFragment() {
     }
 
     @Override

@@ -106,7 +106,7 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
 
     private boolean destroy = false;
 
-    private VolumeFragment() {
+    public VolumeFragment() {
     }
 
     @Override
@@ -138,6 +138,9 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
     private int levelUnlimit = 0;
     private MediaSessionManager mediaSessionManager;
     private MediaController mediaController;
+    // The session listener and the controller callback last added, so each is added once.
+    private MediaSessionManager.OnActiveSessionsChangedListener mSessionsListener;
+    private MediaController.Callback mControllerCallback;
     private TTAdNative mTTAdNative;
     /**
      * Non-zero from the start of a drag until 500 ms after it ends. While it is set, system volume
@@ -260,9 +263,8 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
                     mVolumeBinding.icControlMusic.seekBar.setProgress(50);
                     sendProcess(50);
                 } else {
-                    // Fixed divisor of 15, for example level 9 gives 60. Levels above 15 on a
-                    // device with a larger maximum would give more than 100.
-                    progress = (levelVolume * 100) / 15;
+                    // Percent of the maximum, for example level 9 of 15 gives 60.
+                    progress = (levelVolume * 100) / AudioUtils.getLMaxevelVolume();
                     mVolumeBinding.icControlMusic.seekBar.setProgress(progress);
                     sendProcess(progress);
                 }
@@ -306,7 +308,9 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
             // component has notification access. updateMedia therefore calls this only after the
             // permission check passes.
             getMediaController(mediaSessionManager.getActiveSessions(componentName));
-            mediaSessionManager.addOnActiveSessionsChangedListener(new MediaSessionManager.OnActiveSessionsChangedListener() {
+            if (mSessionsListener != null)
+                mediaSessionManager.removeOnActiveSessionsChangedListener(mSessionsListener);
+            mediaSessionManager.addOnActiveSessionsChangedListener(mSessionsListener = new MediaSessionManager.OnActiveSessionsChangedListener() {
                 public void onActiveSessionsChanged(List<MediaController> controllers) {
                     // An empty session list drops the controller, so the play, pause, next and
                     // previous actions do nothing until a session appears.
@@ -326,6 +330,8 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
      * nulls leaves mediaController null.
      */
     private void getMediaController(List<MediaController> controllers) {
+        if (mediaController != null && mControllerCallback != null)
+            mediaController.unregisterCallback(mControllerCallback);
         if (!Objects.requireNonNull(controllers).isEmpty()) {
             for (int i = 0; i < controllers.size(); i++) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -334,7 +340,7 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
                         if (mediaController.getPlaybackState() != null) {
                             statePlayPauseMusic(mediaController.getPlaybackState());
                             setInfoMusicWhenMetadataChanged(mediaController.getMetadata());
-                            mediaController.registerCallback(new MediaController.Callback() {
+                            mediaController.registerCallback(mControllerCallback = new MediaController.Callback() {
                                 @Override
                                 public void onMetadataChanged(MediaMetadata mediaMetadata) {
                                     // The title is cleared before re-reading, so a metadata update
@@ -1728,8 +1734,8 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
 
     /**
      * Tells the service to tear down with the last known media session id, then releases the
-     * dialog, receiver and banner ad. The receiver must be unregistered with the same context it
-     * was registered on.
+     * dialog, receiver, banner ad and media listeners. The receiver must be unregistered with the
+     * same context it was registered on.
      */
     @Override
     public void onDestroy() {
@@ -1750,6 +1756,10 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
         if (mTTAd != null) {
             mTTAd.destroy();
         }
+        if (mSessionsListener != null)
+            mediaSessionManager.removeOnActiveSessionsChangedListener(mSessionsListener);
+        if (mediaController != null && mControllerCallback != null)
+            mediaController.unregisterCallback(mControllerCallback);
     }
 
     @Override
@@ -1781,9 +1791,9 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
                     if (volume == maxVolume) {
                         progress = 100;
                     } else {
-                        // The divisor is a fixed 15, not maxVolume. For example volume 6 gives 40.
-                        // The top level is handled above so that it gives exactly 100.
-                        progress = (volume * 100) / 15;
+                        // Percent of maxVolume, for example volume 6 of 15 gives 40. The top
+                        // level is handled above so that it gives exactly 100.
+                        progress = (volume * 100) / maxVolume;
                     }
                     sendProcess(progress);
                     mVolumeBinding.icControlMusic.seekBar.setProgress(progress);

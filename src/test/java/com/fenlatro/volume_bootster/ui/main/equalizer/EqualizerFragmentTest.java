@@ -3,6 +3,7 @@ package com.fenlatro.volume_bootster.ui.main.equalizer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -266,10 +267,16 @@ public class EqualizerFragmentTest {
         assertEquals(12, prefs.getIntData("VALUE_BASS"));
         assertEquals(6, prefs.getIntData("VALUE_3D"));
 
+        Equalizer before = effect("mEqualizer");
         go(Const.GO_TO_SETTING);
         go(Const.GO_TO_EQUALIZER);
         assertEquals(12, knob(R.id.rll_control_bass));
         assertEquals(6, knob(R.id.rll_control_3d));
+        // The effects made for this visit carry the stored preset and knobs; the last ones are let go.
+        assertEquals(4, ((Equalizer) effect("mEqualizer")).getCurrentPreset());
+        assertEquals(12 * 55, ((BassBoost) effect("bassBoost")).getRoundedStrength());
+        assertEquals(6 * 6 / 19, ((PresetReverb) effect("presetReverb")).getPreset());
+        assertThrows(IllegalStateException.class, before::getEnabled);
     }
 
     @Test

@@ -62,6 +62,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaSessionManager;
 import org.robolectric.shadows.ShadowVisualizer;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -71,6 +72,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The volume screen as a user meets it: MainActivity starts, the splash hands over, and every
@@ -250,6 +252,19 @@ public class VolumeFragmentTest {
         pressVolumeKeysTo(6);
         assertEquals(40, ((SeekBar) activity.findViewById(R.id.seekBar)).getProgress());
         assertEquals(" 40%", notified());
+
+        // A device whose music stream has 30 steps: the screen opens, follows and, once closed,
+        // the notification follows in percent of 30.
+        close();
+        shadowOf(audio).setStreamMaxVolume(30);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 12, 0);
+        activity = start(Const.TYPE_VOLUME_CONTROL_DEFAULT, 0);
+        assertEquals(40, ((SeekBar) activity.findViewById(R.id.seekBar)).getProgress());
+        pressVolumeKeysTo(18);
+        assertEquals(60, ((SeekBar) activity.findViewById(R.id.seekBar)).getProgress());
+        close();
+        pressVolumeKeysTo(24);
+        assertEquals(" 80%", notified());
     }
 
     @Test
@@ -271,6 +286,10 @@ public class VolumeFragmentTest {
         File keys = new File(System.getenv("INPUT_LOG"));
         keys.delete();
         activity = start(Const.TYPE_VOLUME_CONTROL_DEFAULT, 0);
+        // One session listener and one player callback, however often the screen starts.
+        controller.pause().stop().start().resume();
+        assertEquals(1, ((Set<?>) ReflectionHelpers.getStaticField(ShadowMediaSessionManager.class, "listeners")).size());
+        assertEquals(1, shadowOf(player).getCallbacks().size());
         ImageView play = activity.findViewById(R.id.img_music_play);
         ImageView pause = activity.findViewById(R.id.img_music_pause);
         assertEquals("Blue Moon", ((TextView) activity.findViewById(R.id.tv_name_music)).getText().toString());
@@ -283,7 +302,7 @@ public class VolumeFragmentTest {
             Thread.sleep(900); // the screen takes one media tap per 800 ms
             activity.findViewById(button).performClick();
         }
-        List<String> expected = Arrays.asList("keyevent 85", "keyevent 126", "keyevent 87", "keyevent 88");
+        List<String> expected = Arrays.asList("keyevent 127", "keyevent 126", "keyevent 87", "keyevent 88");
         for (int i = 0; i < 50 && !(keys.exists() && Files.readAllLines(keys.toPath()).size() == 4); i++) {
             Thread.sleep(100);
         }
