@@ -103,12 +103,9 @@ public class FlatBarHorizontal extends BaseVisualizer {
         if (audio >= 120) {
             audio = 120;
         }
-        // length is a field, so every frame divides it again and the added offset keeps shrinking
-        // toward 0.
-        length = length / 5;
-        // The nextInt calls below need audio + 1 above 0, and audio has no lower clamp here. When
-        // checkAudio is non-zero, audio is not reset, so this sum carries into the next frame.
-        audio = (int) (audio + length);
+        // The nextInt calls below need audio + 1 above 0, and audio has no lower clamp here. This
+        // frame's level is a local, so the fields keep their values for the next frame.
+        int audio = (int) (this.audio + length / 5);
         // ============================================
         // 描画方向
         if (direction == 1) {// MIDDLE
@@ -183,9 +180,8 @@ public class FlatBarHorizontal extends BaseVisualizer {
             }
         } else if (direction == 2) {
             int yMirr2 = height - audio * 3;
-            // The loop starts at i = count, so it draws count + 1 bars. The first is centred half
-            // a step plus size below height.
-            for (int i = count; i >= 0; i--) {
+            // The loop starts at the last bar, centred half a step above height, plus size.
+            for (int i = count - 1; i >= 0; i--) {
                 barY = (i * height / count) + (height / count / 2) + size;
                 if (barY < yMirr2) {
                     if (drawX == 0) {

@@ -105,10 +105,8 @@ public class FlatBarVertical extends BaseVisualizer {
         if (audio >= 120) {
             audio = 120;
         }
-        // length is a field, so each frame divides it again. With a non-zero checkAudio, audio is
-        // also kept, so the sum carries over from frame to frame.
-        length = length / 5;
-        audio = (int) (audio + length);
+        // This frame's level is a local, so the fields keep their values for the next frame.
+        int audio = (int) (this.audio + length / 5);
         // ============================================
         // 描画方向
         if (direction == 1) {// MIDDLE
@@ -182,9 +180,8 @@ public class FlatBarVertical extends BaseVisualizer {
             }
         } else if (direction == 2) {
             int xMirrR = width - audio * 2;
-            // The loop starts at i = count, so it draws count + 1 bars. The first lies half a step
-            // beyond width.
-            for (int i = count; i >= 0; i--) {
+            // The loop starts at the last bar, half a step inside width.
+            for (int i = count - 1; i >= 0; i--) {
                 barX = (i * width / count) + (width / count / 2);
                 rd = new Random().nextInt(audio + 1);
                 if (barX >= xMirrR) {

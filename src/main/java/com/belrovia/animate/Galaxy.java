@@ -40,9 +40,9 @@ public class Galaxy extends BaseVisualizer {
     public void setData(int width, int height, float size, float length, int s, int audio) {
         this.width = width;
         this.height = height;
-        // Zero falls back to 5 so the arc count in draw never divides by zero.
+        // Under 1 falls back to 5, since draw divides by the int part when counting arcs.
         this.thickness = size * 10f;
-        this.thickness = this.thickness == 0 ? 5 : this.thickness;
+        this.thickness = this.thickness < 1 ? 5 : this.thickness;
         this.length = length;
         this.size = s;
         this.audio = audio;

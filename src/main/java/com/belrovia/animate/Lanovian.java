@@ -74,6 +74,8 @@ public class Lanovian extends BaseVisualizer {
     private void initPath() {
         // Two closed lens shapes centred on the view. The inner one bulges 10 px each way, and the
         // outer one, 30 px wider on each side, bulges 20 px.
+        mPath.reset();
+        mPath1.reset();
         mPath.moveTo(width / 3f, height / 2f);
         mPath.cubicTo(width / 3f, height / 2f, width / 2f, height / 2f - 10f, width * 2/3f, height / 2f);
         mPath.cubicTo(width * 2/3f, height / 2f, width / 2f, height / 2f + 10f, width / 3f, height / 2f);

@@ -126,8 +126,8 @@ public class LightDance extends BaseVisualizer {
 		// The cap applies before length is added, so the final value can exceed 120.
 		if (audio >= 120) audio = 120;
 
-		length = (float) (length / 5);
-		audio += length;
+		// This frame's level; the fields keep their values for the next frame.
+		int audio = (int) (this.audio + length / 5);
 
 		if (direction == 1) {
 			int xStart = width / 2 - audio;
@@ -213,7 +213,7 @@ public class LightDance extends BaseVisualizer {
 		} else if (direction == 2) {
 			int xStart = width - audio * 2;
 			// Runs right to left so the taper extends leftward from the active bars.
-			for (int i = (int) count; i >= 0; i--) {
+			for (int i = (int) count - 1; i >= 0; i--) {
 				barX = (float) (width * i / count + width / count / 2);
 				Random r = new Random();
 				rd = r.nextInt((int) audio + 1);

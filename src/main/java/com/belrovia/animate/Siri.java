@@ -43,9 +43,9 @@ public class Siri extends BaseVisualizer {
         initPaint();
         initPath();
         distance = (int) (height * 14 / 15F);
+        controlOffset = convertToPx(5F, context);
         distanceDown = (int) (distance + controlOffset / 3F);
         curveWidth = convertToPx(40F, context);
-        controlOffset = convertToPx(5F, context);
     }
 
     private void initPath() {

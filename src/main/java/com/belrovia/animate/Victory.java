@@ -128,24 +128,25 @@ public class Victory extends BaseVisualizer {
             // Each threshold also keeps the divisor of width / randomY nonzero. For example, width
             // 600 and randomY1 50 gives radius 12. Heights below about 630 never pass 40.
             if (randomY1 > 40) {
-                paintBall1.setShader(new RadialGradient(randomX1, height / 2.0F + randomY1, width / (float) randomY1, colorBall1, null, Shader.TileMode.CLAMP));
-                paintBall2.setShader(new RadialGradient(randomX2, height / 2.0F - randomY1, width / (float) randomY1, colorBall2, null, Shader.TileMode.CLAMP));
-                paintBall3.setShader(new RadialGradient(randomX3, height / 2.0F - randomY1, width / (float) randomY1, colorBall3, null, Shader.TileMode.CLAMP));
+                paintBall1.setShader(new RadialGradient(width / 2.0F + randomX1, height / 2.0F + randomY1, width / (float) randomY1, colorBall1, null, Shader.TileMode.CLAMP));
+                paintBall2.setShader(new RadialGradient(width / 2.0F - randomX2, height / 2.0F - randomY1, width / (float) randomY1, colorBall2, null, Shader.TileMode.CLAMP));
+                paintBall3.setShader(new RadialGradient(width / 2.0F + randomX3, height / 2.0F - randomY1, width / (float) randomY1, colorBall3, null, Shader.TileMode.CLAMP));
                 canvas.drawCircle(width / 2.0F + randomX1, height / 2.0F + randomY1, width / (float) randomY1, paintBall1);
                 canvas.drawCircle(width / 2.0F - randomX2, height / 2.0F - randomY1, width / (float) randomY1, paintBall2);
                 canvas.drawCircle(width / 2.0F + randomX3, height / 2.0F - randomY1, width / (float) randomY1, paintBall3);
             }
             if (randomY2 > 45) {
-                paintBall1.setShader(new RadialGradient(randomX1, height / 2.0F - randomY2, width / (float) randomY2, colorBall1, null, Shader.TileMode.CLAMP));
-                canvas.drawCircle(width / 2.0F - randomX1, height / 2.0F  - randomY2, width / (float) randomY2, paint3);
-                paintBall3.setShader(new RadialGradient(randomX3, height / 2.0F + randomY2, width / (float) randomY2, colorBall4, null, Shader.TileMode.CLAMP));
+                paintBall1.setShader(new RadialGradient(width / 2.0F - randomX1, height / 2.0F - randomY2, width / (float) randomY2, colorBall1, null, Shader.TileMode.CLAMP));
+                canvas.drawCircle(width / 2.0F - randomX1, height / 2.0F  - randomY2, width / (float) randomY2, paintBall1);
+                paintBall3.setShader(new RadialGradient(width / 2.0F - randomX3, height / 2.0F + randomY2, width / (float) randomY2, colorBall4, null, Shader.TileMode.CLAMP));
                 canvas.drawCircle(width / 2.0F - randomX3, height / 2.0F + randomY2, width / (float) randomY2, paintBall3);
+                paintBall3.setShader(new RadialGradient(width / 2.0F +  randomX2, height / 2.0F + randomY1, width / (float) randomY2, colorBall4, null, Shader.TileMode.CLAMP));
                 canvas.drawCircle(width / 2.0F +  randomX2, height / 2.0F + randomY1, width / (float) randomY2, paintBall3);
             }
             if (randomY3 > 50) {
-                paintBall1.setShader(new RadialGradient(randomX2, height / 2.0F - randomY3, width / (float) randomY3, colorBall4, null, Shader.TileMode.CLAMP));
+                paintBall1.setShader(new RadialGradient(width / 2.0F + randomX2, height / 2.0F - randomY3, width / (float) randomY3, colorBall4, null, Shader.TileMode.CLAMP));
                 canvas.drawCircle(width / 2.0F + randomX2, height / 2.0F - randomY3, width / (float) randomY3, paintBall1);
-                paintBall2.setShader(new RadialGradient(randomX1, height / 2.0F + randomY3, width / (float) randomY3, colorBall3, null, Shader.TileMode.CLAMP));
+                paintBall2.setShader(new RadialGradient(width / 2.0F - randomX1, height / 2.0F + randomY3, width / (float) randomY3, colorBall3, null, Shader.TileMode.CLAMP));
                 canvas.drawCircle(width / 2.0F - randomX1, height / 2.0F + randomY3, width / (float) randomY3, paintBall2);
                 canvas.drawCircle(width / 2.0F + randomX3, height / 2.0F + randomY3, width / (float) randomY3, paint1);
                 canvas.drawCircle(width / 2.0F - randomX3, height / 2.0F + randomY2, width / (float) randomY3, paint2);
