@@ -1,16 +1,19 @@
 package com.belrovia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.AudioRecord;
 import android.media.audiofx.Visualizer;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import com.belrovia.amplitude.Amplitude;
 import com.belrovia.utils.TypeVisualizer;
 
 import org.junit.Test;
@@ -55,6 +58,25 @@ public class VisualizerViewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 
         assertTrue(paintedPixels(view) > 0);
+    }
+
+    @Test
+    public void leavingTheScreenFreesTheMicrophone() throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        VisualizerView view = new VisualizerView(activity);
+        activity.setContentView(view, new ViewGroup.LayoutParams(400, 400));
+        view.startRecord();
+        Amplitude amplitude = ReflectionHelpers.getField(view, "testAmplitude");
+        for (int i = 0; i < 500 && amplitude.getHandler() == null; i++) {
+            Thread.sleep(10);
+        }
+
+        ((ViewGroup) view.getParent()).removeView(view);
+        amplitude.join(5000);
+
+        assertFalse(amplitude.isAlive());
+        AudioRecord record = ReflectionHelpers.getField(amplitude, "ar");
+        assertEquals(AudioRecord.STATE_UNINITIALIZED, record.getState());
     }
 
     private static int paintedPixels(VisualizerView view) {

@@ -31,6 +31,7 @@ public class Amplitude extends Thread {
             }
         };
         Looper.loop();
+        ar.release();
     }
 
     public Handler getHandler(){
@@ -47,6 +48,8 @@ public class Amplitude extends Thread {
 
     public void stopGetAmplitude() {
         if (ar != null) ar.stop();
+        // Ends the loop in run(), which then releases the record on this thread.
+        if (handler != null) handler.getLooper().quit();
 
     }
 
