@@ -94,8 +94,8 @@ public class Galaxy extends BaseVisualizer {
     @Override
     public void draw(Canvas canvas, Paint paint) {
         canvas.drawColor(0, PorterDuff.Mode.CLEAR);
-        // The result is stored back, so each draw divides the value left by the previous draw.
-        this.audio = this.audio / 100;
+        // This frame's level is a local, so the next draw starts again from the level setData gave.
+        int audio = this.audio / 100;
 
         // Quiet input becomes a random 10 to 50 and loud input a random 300 to 349, keeping the
         // random amplitude bounds below within that span.
@@ -105,7 +105,7 @@ public class Galaxy extends BaseVisualizer {
         if (audio >= 300) {
             audio = new Random().nextInt(350 - 300) + 300;
         }
-        this.audio = (int) (this.audio + this.length / 10);
+        audio = (int) (audio + this.length / 10);
 
         // vị trí hiện tai
         widthView = 1f * this.size;
