@@ -42,6 +42,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -277,6 +279,30 @@ public class EqualizerFragmentTest {
         assertEquals(12 * 55, ((BassBoost) effect("bassBoost")).getRoundedStrength());
         assertEquals(6 * 6 / 19, ((PresetReverb) effect("presetReverb")).getPreset());
         assertThrows(IllegalStateException.class, before::getEnabled);
+    }
+
+    /** A device that refuses the equalizer effect. */
+    @Implements(Equalizer.class)
+    public static class RefusedEqualizer {
+        @Implementation
+        protected void __constructor__(int priority, int audioSession) {
+            throw new UnsupportedOperationException("no equalizer effect");
+        }
+    }
+
+    @Test
+    @Config(shadows = RefusedEqualizer.class)
+    public void withTheEffectsRefusedTheControlsStillWork() throws Exception {
+        open();
+        slide(0, 1);
+        turn(R.id.rll_control_bass, 7.5, 97.5, 97.5);
+        assertEquals(6, knob(R.id.rll_control_bass));
+        pick(5);
+        assertEquals(5, prefs.getIntData("TYPE_EQ"));
+        view(R.id.img_thumb_sw).performClick();
+        idle();
+        assertEquals(0, knob(R.id.rll_control_bass));
+        assertEquals(app.getString(R.string.defaultt), header());
     }
 
     @Test
