@@ -47,7 +47,7 @@ public class QDWebView extends QMUIWebView {
         // A fixed 100% text zoom keeps page text independent of the system font scale.
         settings.setTextZoom(100);
         //混合模式
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Mixed content mode exists only from API 21, hence the guard.
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.fenlatro.volume_bootster.R;
 import com.fenlatro.volume_bootster.common.App;
+import com.fenlatro.volume_bootster.common.Const;
 import com.fenlatro.volume_bootster.model.Effect;
 import com.fenlatro.volume_bootster.model.Theme;
 import com.fenlatro.volume_bootster.model.TypeEqualizer;
@@ -43,7 +44,7 @@ public class VolumeRespository {
                 // this array, and the folder must hold at most ten files, one per name.
                 String[] name = listNameThemes(context);
 
-                List<String> listPath = FileUtils.getListFromAssets(context, "bg_themes");
+                List<String> listPath = FileUtils.getListFromAssets(context, Const.FILE_BG_THEMES);
                 for (int i = 0; i < listPath.size(); i++) {
                     Theme theme = new Theme(listPath.get(i),name[i]);
                     mThemes.add(theme);
@@ -62,7 +63,7 @@ public class VolumeRespository {
                 // listed in the order of the names.
                 String[] name = listNameEffect(context);
 
-                List<String> listPath = FileUtils.getListFromAssets(context, "bg_effects");
+                List<String> listPath = FileUtils.getListFromAssets(context, Const.FILE_BG_EFFECTS);
                 for (int i = 0; i < listPath.size(); i++) {
                     Effect effect = new Effect(listPath.get(i),name[i]);
 

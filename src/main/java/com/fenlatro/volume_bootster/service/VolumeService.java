@@ -14,6 +14,7 @@ import android.widget.RemoteViews;
 import androidx.core.app.NotificationCompat;
 
 import com.fenlatro.volume_bootster.R;
+import com.fenlatro.volume_bootster.common.Const;
 import com.fenlatro.volume_bootster.interfaces.OnAudioVolumeChangedListener;
 import com.fenlatro.volume_bootster.ui.main.MainActivity;
 import com.fenlatro.volume_bootster.utils.AudioUtils;
@@ -42,19 +43,19 @@ public class VolumeService extends Service implements OnAudioVolumeChangedListen
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent != null && "com.fenlatro.volume_bootster.common.set_volume_process".equals(intent.getAction())) {
+        if (intent != null && Const.SET_VOLUME_PROCESS.equals(intent.getAction())) {
             // This only stores the level. The notification text is refreshed by updateVolume() at
             // the end of this method.
-            currentVolume = intent.getExtras().getInt("PROCESS_VOLUME");
-        } else if (intent != null && "action_noty_start_service".equals(intent.getAction())) {
+            currentVolume = intent.getExtras().getInt(Const.PROCESS_VOLUME);
+        } else if (intent != null && Const.ACTION_NOTY_START_SERVICE.equals(intent.getAction())) {
             destroyActivity = false;
-            Intent intentSend = new Intent("com.fenlatro.volume_bootster.common.send_volume");
+            Intent intentSend = new Intent(Const.SEND_VOLUME);
             // Only 150 and 200 are forwarded as VOLUME_UNLIMIT. Any other level is broadcast as 0.
-            if (currentVolume == 150 || currentVolume == 200) {
-                intentSend.putExtra("VOLUME_UNLIMIT", currentVolume);
+            if (currentVolume == Const.VOLUME_150 || currentVolume == Const.VOLUME_MAX) {
+                intentSend.putExtra(Const.VOLUME_UNLIMIT, currentVolume);
                 sendBroadcast(intentSend);
             } else {
-                intentSend.putExtra("VOLUME_UNLIMIT", 0);
+                intentSend.putExtra(Const.VOLUME_UNLIMIT, 0);
                 sendBroadcast(intentSend);
             }
             builder = new NotificationCompat.Builder(this);
@@ -63,7 +64,7 @@ public class VolumeService extends Service implements OnAudioVolumeChangedListen
             builder.setSmallIcon(R.drawable.icon_notif);
             builder.setAutoCancel(true);
             builder.setCustomContentView(remoteViewsMain);
-            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Importance NONE. Re-creating a channel with an existing id does not change its
                 // importance, so this is repeated on every start.
                 NotificationChannel channel = new NotificationChannel(getString(R.string.super_volume_booster), getString(R.string.super_volume_booster), NotificationManager.IMPORTANCE_NONE);
@@ -79,18 +80,18 @@ public class VolumeService extends Service implements OnAudioVolumeChangedListen
             // Id 1 is the same id updateVolume() posts with, so later updates replace this
             // notification.
             startForeground(1, notification);
-        } else if (intent != null && "action_stop_service".equals(intent.getAction())) {
+        } else if (intent != null && Const.ACTION_STOP_SERVICE.equals(intent.getAction())) {
             stopService();
             // Returns early, so updateVolume() does not re-post the notification that was just
             // cancelled.
             return START_STICKY;
-        } else if (intent != null && "ACTION_DESTROY".equals(intent.getAction())) {
+        } else if (intent != null && Const.ACTION_DESTROY.equals(intent.getAction())) {
             // The observer is created once and reused, but it is registered again on every
             // ACTION_DESTROY.
             if (mAudioVolumeObserver == null)
                 mAudioVolumeObserver = new AudioVolumeObserver(getApplicationContext());
             mAudioVolumeObserver.register(AudioManager.STREAM_MUSIC, this);
-            idSession = intent.getExtras().getInt("SESSION_ID");
+            idSession = intent.getExtras().getInt(Const.SESSION_ID);
             // While this is true, onAudioVolumeChanged() drives the displayed level. The start
             // action and stopService() reset it.
             destroyActivity = true;
@@ -104,8 +105,8 @@ public class VolumeService extends Service implements OnAudioVolumeChangedListen
         AudioUtils.boostLoudness(0, idSession);
         // 150 and 200 fall back to 95, so the next start action broadcasts 0 instead of the old
         // level.
-        if (currentVolume == 150 || currentVolume == 200)
-            currentVolume = 95;
+        if (currentVolume == Const.VOLUME_150 || currentVolume == Const.VOLUME_MAX)
+            currentVolume = Const.MAX_SEEK_BAR_LIMIT_MAX;
         destroyActivity = false;
         manager.cancelAll();
         stopForeground(true);
@@ -125,13 +126,13 @@ public class VolumeService extends Service implements OnAudioVolumeChangedListen
     private void updateVolume() {
         if (remoteViewsMain != null) {
             Intent intent = new Intent(getApplicationContext(), VolumeService.class);
-            intent.setAction("action_stop_service");
+            intent.setAction(Const.ACTION_STOP_SERVICE);
             // Request code 10 with FLAG_ONE_SHOT: this cancel intent can be sent only once, and it
             // is rebuilt on every update.
             PendingIntent pendingIntentCancel = PendingIntent.getService(getApplicationContext(), 10, intent, PendingIntent.FLAG_ONE_SHOT);
             remoteViewsMain.setOnClickPendingIntent(R.id.img_notif_cancel, pendingIntentCancel);
             // 200 is shown as the "max" string. Every other level is shown as a percentage.
-            if (currentVolume == 200) {
+            if (currentVolume == Const.VOLUME_MAX) {
                 remoteViewsMain.setTextViewText(R.id.tv_notif_current_volume, " " + getResources().getString(R.string.max));
             } else {
                 remoteViewsMain.setTextViewText(R.id.tv_notif_current_volume, " " + currentVolume + "%");
@@ -153,9 +154,9 @@ public class VolumeService extends Service implements OnAudioVolumeChangedListen
             // With maxVolume 15: level 7 (15/2) shows 50, level 15 shows 95, and level 9 shows
             // 900/15 = 60.
             if (currentVolume == maxVolume / 2) {
-                this.currentVolume = 50;
+                this.currentVolume = Const.VOLUME_50;
             } else if (currentVolume == maxVolume) {
-                this.currentVolume = 95;
+                this.currentVolume = Const.MAX_SEEK_BAR_LIMIT_MAX;
             } else {
                 this.currentVolume = currentVolume * 100 / maxVolume;
             }

@@ -5,6 +5,8 @@ import android.media.AudioManager;
 import android.media.audiofx.LoudnessEnhancer;
 import android.os.SystemClock;
 
+import com.fenlatro.volume_bootster.common.Const;
+
 import java.io.IOException;
 
 /**
@@ -76,14 +78,14 @@ public class AudioUtils {
         // are only logged.
         Runtime runtime = Runtime.getRuntime();
         try {
-            if (sCmd.equals("com.fenlatro.volume_bootster.common.next_music")) {
+            if (sCmd.equals(Const.NEXT_MUSIC)) {
                 runtime.exec("input keyevent 87");
-            } else if (sCmd.equals("com.fenlatro.volume_bootster.common.play_music")) {
+            } else if (sCmd.equals(Const.PLAY_MUSIC)) {
                 runtime.exec("input keyevent 126");
-            } else if (sCmd.equals("com.fenlatro.volume_bootster.common.pre_music")) {
+            } else if (sCmd.equals(Const.PRE_MUSIC)) {
                 runtime.exec("input keyevent 88");
             } else {
-                if (sCmd.equals("com.fenlatro.volume_bootster.common.pause_music")) {
+                if (sCmd.equals(Const.PAUSE_MUSIC)) {
                     runtime.exec("input keyevent 127");
                 }
             }

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.fenlatro.volume_bootster.R;
+import com.fenlatro.volume_bootster.common.Const;
 import com.fenlatro.volume_bootster.ui.main.MainViewModel;
 
 import dagger.android.support.DaggerFragment;
@@ -44,7 +45,7 @@ public abstract class BaseFragment<T extends BaseViewModel> extends DaggerFragme
      */
     public boolean checkTime() {
         long currentTime = System.currentTimeMillis();
-        if (currentTime - lastClickTime < 1000) {
+        if (currentTime - lastClickTime < Const.TIME_CLICK) {
             return false;
         }
         lastClickTime = currentTime;

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenlatro.volume_bootster.R;
+import com.fenlatro.volume_bootster.common.Const;
 import com.fenlatro.volume_bootster.ui.base.BaseFragment;
 import com.fenlatro.volume_bootster.ui.main.MainViewModel;
 
@@ -39,11 +40,11 @@ public class SplashFragment extends BaseFragment<MainViewModel> {
         if (isNetworkAvailable(getActivity())){
             // getContext() is null once the fragment is detached; the broadcast is skipped then.
             if (getContext() != null){
-                Intent intent = new Intent("com.fenlatro.volume_bootster.common.go_to_volume_first_state");
+                Intent intent = new Intent(Const.GO_TO_VOLUME_FIRST_STATE);
                 getContext().sendBroadcast(intent);
             }
         }else if (getContext() != null) {
-            Intent intent = new Intent("com.fenlatro.volume_bootster.common.go_to_volume_first_state");
+            Intent intent = new Intent(Const.GO_TO_VOLUME_FIRST_STATE);
             getContext().sendBroadcast(intent);
         }
     }

@@ -18,6 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.fenlatro.volume_bootster.R;
+import com.fenlatro.volume_bootster.common.Const;
 import com.fenlatro.volume_bootster.databinding.FragmentEqualizerBinding;
 import com.fenlatro.volume_bootster.interfaces.OnListener;
 import com.fenlatro.volume_bootster.model.TypeEqualizer;
@@ -131,11 +132,11 @@ public class EqualizerFragment extends BaseFragment<MainViewModel> implements On
      * level, so 1500 means 0.
      */
     private void setUpSeekbar() {
-        mEqualizerBinding.icControlEqualizer.sb60.setMax(3000);
-        mEqualizerBinding.icControlEqualizer.sb14.setMax(3000);
-        mEqualizerBinding.icControlEqualizer.sb36.setMax(3000);
-        mEqualizerBinding.icControlEqualizer.sb230.setMax(3000);
-        mEqualizerBinding.icControlEqualizer.sb910.setMax(3000);
+        mEqualizerBinding.icControlEqualizer.sb60.setMax(Const.MAX_EQUALIZER);
+        mEqualizerBinding.icControlEqualizer.sb14.setMax(Const.MAX_EQUALIZER);
+        mEqualizerBinding.icControlEqualizer.sb36.setMax(Const.MAX_EQUALIZER);
+        mEqualizerBinding.icControlEqualizer.sb230.setMax(Const.MAX_EQUALIZER);
+        mEqualizerBinding.icControlEqualizer.sb910.setMax(Const.MAX_EQUALIZER);
     }
 
     private void updateSW() {
@@ -173,7 +174,7 @@ public class EqualizerFragment extends BaseFragment<MainViewModel> implements On
     }
 
     private void getUpValues() {
-        typeEq = DataPreferenceManager.getInstance(Objects.requireNonNull(getContext())).getIntData("TYPE_EQ", 0);
+        typeEq = DataPreferenceManager.getInstance(Objects.requireNonNull(getContext())).getIntData(Const.TYPE_EQ, 0);
         // When the stored type is 0, setDefaultEQ writes 0 to VALUE_BASS and VALUE_3D first. The
         // two reads below then always get 0, so saved knob values come back only when a preset is
         // stored. The new effects then get that preset and the knob values too; the sliders give
@@ -186,8 +187,8 @@ public class EqualizerFragment extends BaseFragment<MainViewModel> implements On
             }
         }
         try {
-            mAnolog3d.setProgress(DataPreferenceManager.getInstance(getContext()).getIntData("VALUE_3D", 0));
-            mAnologBass.setProgress(DataPreferenceManager.getInstance(getContext()).getIntData("VALUE_BASS", 0));
+            mAnolog3d.setProgress(DataPreferenceManager.getInstance(getContext()).getIntData(Const.VALUE_3D, 0));
+            mAnologBass.setProgress(DataPreferenceManager.getInstance(getContext()).getIntData(Const.VALUE_BASS, 0));
             if (typeEq != 0) {
                 if (mEqualizer != null) mEqualizer.usePreset((short) (typeEq - 1));
                 setReverbPresetPR(mAnolog3d.getProgress() * 6 / 19);
@@ -205,7 +206,7 @@ public class EqualizerFragment extends BaseFragment<MainViewModel> implements On
                 @Override
                 public void onProgressChanning(int progress) {
 
-                    DataPreferenceManager.getInstance(Objects.requireNonNull(getContext())).writeIntData("VALUE_3D", progress);
+                    DataPreferenceManager.getInstance(Objects.requireNonNull(getContext())).writeIntData(Const.VALUE_3D, progress);
 
                     // Vibrates for progress milliseconds, so a higher knob setting gives a longer
                     // buzz.
@@ -226,7 +227,7 @@ public class EqualizerFragment extends BaseFragment<MainViewModel> implements On
                 @Override
                 public void onProgressChanning(int progress) {
 
-                    DataPreferenceManager.getInstance(Objects.requireNonNull(getContext())).writeIntData("VALUE_BASS", progress);
+                    DataPreferenceManager.getInstance(Objects.requireNonNull(getContext())).writeIntData(Const.VALUE_BASS, progress);
 
                     vib.vibrate(progress);
                     // Example: progress 18 gives a strength of 990. The product is cast to short
@@ -303,7 +304,7 @@ public class EqualizerFragment extends BaseFragment<MainViewModel> implements On
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // 3000 / 30 gives ladder values 0 to 100. Flat (1500) shows as 50.
                 ladderEqualizer.setValue(progress / 30);
-                int change = (progress - 1500);
+                int change = (progress - Const.MINUS_EQUALIZER);
                 // Clamp the slider to the usable band level range
                 if ((float) progress > 2803.7383F) {
                     // Calling setProgress here fires this callback again with the clamped value.
@@ -386,7 +387,7 @@ public class EqualizerFragment extends BaseFragment<MainViewModel> implements On
         switch (view.getId()) {
             case R.id.img_eqa_back: {
                 if (checkTime()) {
-                    Objects.requireNonNull(getContext()).sendBroadcast(new Intent("com.fenlatro.volume_bootster.common.go_to_setting"));
+                    Objects.requireNonNull(getContext()).sendBroadcast(new Intent(Const.GO_TO_SETTING));
                     mEqualizerBinding.rvTypeEqualizer.setVisibility(View.INVISIBLE);
                 }
             }
@@ -409,7 +410,7 @@ public class EqualizerFragment extends BaseFragment<MainViewModel> implements On
 
     @Override
     public void onClickItem(int position) {
-        DataPreferenceManager.getInstance(Objects.requireNonNull(getContext())).writeIntData("TYPE_EQ", position);
+        DataPreferenceManager.getInstance(Objects.requireNonNull(getContext())).writeIntData(Const.TYPE_EQ, position);
         mEqualizerBinding.rvTypeEqualizer.setVisibility(View.INVISIBLE);
         // Position 0 is the default entry. Every other position maps to the effect preset position
         // - 1.
@@ -431,11 +432,11 @@ public class EqualizerFragment extends BaseFragment<MainViewModel> implements On
 
 
             // Levels go out on the same progress - 1500 scale that the slider listener uses.
-            setBandLevelEQ(0, mEqualizer.getBandLevel((short) 0) - small - 1500);
-            setBandLevelEQ(1, mEqualizer.getBandLevel((short) 1) - small - 1500);
-            setBandLevelEQ(2, mEqualizer.getBandLevel((short) 2) - small - 1500);
-            setBandLevelEQ(3, mEqualizer.getBandLevel((short) 3) - small - 1500);
-            setBandLevelEQ(4, mEqualizer.getBandLevel((short) 4) - small - 1500);
+            setBandLevelEQ(0, mEqualizer.getBandLevel((short) 0) - small - Const.MINUS_EQUALIZER);
+            setBandLevelEQ(1, mEqualizer.getBandLevel((short) 1) - small - Const.MINUS_EQUALIZER);
+            setBandLevelEQ(2, mEqualizer.getBandLevel((short) 2) - small - Const.MINUS_EQUALIZER);
+            setBandLevelEQ(3, mEqualizer.getBandLevel((short) 3) - small - Const.MINUS_EQUALIZER);
+            setBandLevelEQ(4, mEqualizer.getBandLevel((short) 4) - small - Const.MINUS_EQUALIZER);
 
 
         }
@@ -467,9 +468,9 @@ public class EqualizerFragment extends BaseFragment<MainViewModel> implements On
      * slider 1500 both mean a band level of 0.
      */
     private void setDefaultEQ() {
-        DataPreferenceManager.getInstance(Objects.requireNonNull(getContext())).writeIntData("VALUE_BASS", 0);
-        DataPreferenceManager.getInstance(Objects.requireNonNull(getContext())).writeIntData("VALUE_3D", 0);
-        DataPreferenceManager.getInstance(Objects.requireNonNull(getContext())).writeIntData("TYPE_EQ", 0);
+        DataPreferenceManager.getInstance(Objects.requireNonNull(getContext())).writeIntData(Const.VALUE_BASS, 0);
+        DataPreferenceManager.getInstance(Objects.requireNonNull(getContext())).writeIntData(Const.VALUE_3D, 0);
+        DataPreferenceManager.getInstance(Objects.requireNonNull(getContext())).writeIntData(Const.TYPE_EQ, 0);
         mEqualizerBinding.tvCurrentEqualizer.setText(Objects.requireNonNull(getContext()).getResources().getText(R.string.defaultt));
         mEqualizerBinding.imgCurrentEqualizer.setImageResource(R.drawable.ic_equalizer_normal);
         mAnologBass.setProgress(0);
@@ -483,11 +484,11 @@ public class EqualizerFragment extends BaseFragment<MainViewModel> implements On
         mEqualizerBinding.icControlEqualizer.ladder14.setValue(50);
 
 
-        mEqualizerBinding.icControlEqualizer.sb60.setProgress(1500);
-        mEqualizerBinding.icControlEqualizer.sb14.setProgress(1500);
-        mEqualizerBinding.icControlEqualizer.sb36.setProgress(1500);
-        mEqualizerBinding.icControlEqualizer.sb230.setProgress(1500);
-        mEqualizerBinding.icControlEqualizer.sb910.setProgress(1500);
+        mEqualizerBinding.icControlEqualizer.sb60.setProgress(Const.MINUS_EQUALIZER);
+        mEqualizerBinding.icControlEqualizer.sb14.setProgress(Const.MINUS_EQUALIZER);
+        mEqualizerBinding.icControlEqualizer.sb36.setProgress(Const.MINUS_EQUALIZER);
+        mEqualizerBinding.icControlEqualizer.sb230.setProgress(Const.MINUS_EQUALIZER);
+        mEqualizerBinding.icControlEqualizer.sb910.setProgress(Const.MINUS_EQUALIZER);
 
         // Reverb preset 0 is the preset with no reverb.
         setReverbPresetPR(0);

@@ -179,7 +179,7 @@ public class SettingFragment extends BaseFragment<MainViewModel> implements View
         switch (view.getId()) {
             case R.id.img_setting_back:
                 //返回键
-                mIntent.setAction("com.fenlatro.volume_bootster.common.go_to_volume_by_back");
+                mIntent.setAction(Const.GO_TO_VOLUME_BY_BACK);
                 // Back does not pop the fragment. It sends a broadcast action for a receiver
                 // elsewhere to handle.
                 Objects.requireNonNull(getContext()).sendBroadcast(mIntent);
@@ -199,7 +199,7 @@ public class SettingFragment extends BaseFragment<MainViewModel> implements View
                 // next, see selectedTye.
                 selectedTye(mSettingBinding.imgSettingThemesSelected, mSettingBinding.imgSettingFeedbackSelected
                         , mSettingBinding.imgSettingEqualizierSelected, mSettingBinding.imgSettingEffectSelected
-                        , mSettingBinding.imgSettingPrivacySelected, "com.fenlatro.volume_bootster.common.go_to_theme", mIntent);
+                        , mSettingBinding.imgSettingPrivacySelected, Const.GO_TO_THEME, mIntent);
                 break;
 
             case R.id.setting_equalizer_click:
@@ -212,7 +212,7 @@ public class SettingFragment extends BaseFragment<MainViewModel> implements View
                         , mSettingBinding.imgSettingPolicyCircle, mSettingBinding.imgSettingFeedbackCircle);
                 selectedTye(mSettingBinding.imgSettingEqualizierSelected, mSettingBinding.imgSettingFeedbackSelected
                         , mSettingBinding.imgSettingPrivacySelected, mSettingBinding.imgSettingEffectSelected
-                        , mSettingBinding.imgSettingThemesSelected, "com.fenlatro.volume_bootster.common.go_to_equalizer", mIntent);
+                        , mSettingBinding.imgSettingThemesSelected, Const.GO_TO_EQUALIZER, mIntent);
                 break;
 
             case R.id.setting_effect_click:
@@ -225,7 +225,7 @@ public class SettingFragment extends BaseFragment<MainViewModel> implements View
                         , mSettingBinding.imgSettingPolicyCircle, mSettingBinding.imgSettingFeedbackCircle);
                 selectedTye(mSettingBinding.imgSettingEffectSelected, mSettingBinding.imgSettingFeedbackSelected
                         , mSettingBinding.imgSettingEqualizierSelected, mSettingBinding.imgSettingPrivacySelected
-                        , mSettingBinding.imgSettingThemesSelected, "com.fenlatro.volume_bootster.common.go_to_effect", mIntent);
+                        , mSettingBinding.imgSettingThemesSelected, Const.GO_TO_EFFECT, mIntent);
                 break;
 
             case R.id.setting_feedBack_click2:
@@ -341,7 +341,7 @@ public class SettingFragment extends BaseFragment<MainViewModel> implements View
     private void initCircle(CircleProcess circleProcess) {
         circleProcess.setType(Const.TYPE_VOLUME_CONTROL_SETTING);
         //set total time
-        circleProcess.setTotal(30);
+        circleProcess.setTotal(Const.TOTAL_SETTING);
         circleProcess.setTimeDelay(50);
     }
 
@@ -360,8 +360,8 @@ public class SettingFragment extends BaseFragment<MainViewModel> implements View
         view3.setVisibility(View.GONE);
         view4.setVisibility(View.GONE);
         view5.setVisibility(View.GONE);
-        if (url.equals("http://www.google.com")) {
-            DensityUtils.goToLink(Objects.requireNonNull(getContext()), "http://www.google.com");
+        if (url.equals(Const.LINK_GOOGLE)) {
+            DensityUtils.goToLink(Objects.requireNonNull(getContext()), Const.LINK_GOOGLE);
         } else if (url.equals("")) {
             showFeedBack();
         } else {
@@ -374,12 +374,12 @@ public class SettingFragment extends BaseFragment<MainViewModel> implements View
                     intent.setAction(url);
                     Objects.requireNonNull(getContext()).sendBroadcast(intent);
                 }
-            }, 300);
+            }, Const.DELAY_300);
         }
     }
 
     private void showFeedBack() {
-        DialogUtils.showRateApp(getContext(),"https://play.google.com/store/apps/details?id=com.fenlatro.volume_bootster.common");
+        DialogUtils.showRateApp(getContext(),Const.LINK_SHARE_APP);
     }
 
 

@@ -23,6 +23,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Vibrator;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -253,15 +254,15 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
                 // A non-zero boost level from the service, 150 or 200, pins the bar at 95 and
                 // re-sends that level unchanged.
                 if (levelUnlimit != 0) {
-                    mVolumeBinding.icControlMusic.seekBar.setProgress(95);
+                    mVolumeBinding.icControlMusic.seekBar.setProgress(Const.MAX_SEEK_BAR_LIMIT_MAX);
                     sendProcess(levelUnlimit);
                 } else if (levelVolume == AudioUtils.getLMaxevelVolume()) {
-                    mVolumeBinding.icControlMusic.seekBar.setProgress(95);
-                    sendProcess(100);
+                    mVolumeBinding.icControlMusic.seekBar.setProgress(Const.MAX_SEEK_BAR_LIMIT_MAX);
+                    sendProcess(Const.VOLUME_100);
                     selectVolume100();
                 } else if (levelVolume == ((AudioUtils.getLMaxevelVolume() -1) / 2)) {
-                    mVolumeBinding.icControlMusic.seekBar.setProgress(50);
-                    sendProcess(50);
+                    mVolumeBinding.icControlMusic.seekBar.setProgress(Const.HAFT_PROGRESS);
+                    sendProcess(Const.VOLUME_50);
                 } else {
                     // Percent of the maximum, for example level 9 of 15 gives 60.
                     progress = (levelVolume * 100) / AudioUtils.getLMaxevelVolume();
@@ -280,7 +281,7 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
     private void checkPermissionMedia() {
         if (!PermissionUtils.checkPermissionMusic(Objects.requireNonNull(getContext()))) {
             mDialog = new Dialog(getContext());
-            mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             final DialogPermissionBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_permission, null, false);
             mDialog.setContentView(binding.getRoot());
             binding.btnNo.setOnClickListener(new View.OnClickListener() {
@@ -375,9 +376,9 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
-        // 2 is PlaybackState.STATE_PAUSED. While paused the play image is shown. Every other
-        // state, playing included, shows the pause image.
-        if (playbackState.getState() == 2) {
+        // While paused the play image is shown. Every other state, playing included, shows the
+        // pause image.
+        if (playbackState.getState() == PlaybackState.STATE_PAUSED) {
             statePlay();
         } else {
             statePause();
@@ -389,11 +390,9 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
             return;
         }
         if (mediaMetadata != null) {
-            // These literal keys are the values of MediaMetadata.METADATA_KEY_TITLE and
-            // METADATA_KEY_MEDIA_ID. sessionId is later passed to every boostLoudness call and to
-            // the service on destroy.
-            track = mediaMetadata.getString("android.media.metadata.TITLE");
-            sessionId = (int) mediaMetadata.getLong("android.media.metadata.MEDIA_ID");
+            // sessionId is later passed to every boostLoudness call and to the service on destroy.
+            track = mediaMetadata.getString(MediaMetadata.METADATA_KEY_TITLE);
+            sessionId = (int) mediaMetadata.getLong(MediaMetadata.METADATA_KEY_MEDIA_ID);
             setTitleArtist();
         }
     }
@@ -411,12 +410,12 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
         mVolumeBinding.visualLizer.setEnable(true);
         if (typeVisualizer == TypeVisualizer.victory && typeVolume != Const.TYPE_VOLUME_CONTROL_FOOTBALl) {
             typeVisualizer = TypeVisualizer.light_dance;
-            DataPreferenceManager.getInstance().writeIntData("POSITION_EFFECT", Const.TYPE_VOLUME_EFFECT_DEFAULT);
+            DataPreferenceManager.getInstance().writeIntData(Const.POSITION_EFFECT, Const.TYPE_VOLUME_EFFECT_DEFAULT);
         }
         if (typeVisualizer == TypeVisualizer.lanovian) {
             if (typeVolume != Const.TYPE_VOLUME_CONTROL_LIGHT_GOD && typeVolume != Const.TYPE_VOLUME_MARRY_HALLOWEEN) {
                 typeVisualizer = TypeVisualizer.light_dance;
-                DataPreferenceManager.getInstance().writeIntData("POSITION_EFFECT", Const.TYPE_VOLUME_EFFECT_DEFAULT);
+                DataPreferenceManager.getInstance().writeIntData(Const.POSITION_EFFECT, Const.TYPE_VOLUME_EFFECT_DEFAULT);
             } else if (typeVolume == Const.TYPE_VOLUME_MARRY_HALLOWEEN) {
                 // Halloween with lanovian moves the music controls down by 1/30 of the screen
                 // height and the visualizer up by 1/4. On a 2400 px screen that is 80 px down and
@@ -446,7 +445,7 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
 
     private void updateSize() {
         mVolumeBinding.visualLizer.setSize(0);
-        mVolumeBinding.visualLizer.setSpeed(0.5f);
+        mVolumeBinding.visualLizer.setSpeed(Const.SPEED_DEFAULT);
     }
 
     private void updateClockWise() {
@@ -461,11 +460,11 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
         if (typeVolume == Const.TYPE_VOLUME_CONTROL_DEFAULT) {
             mVolumeBinding.visualLizer.setStrokeRect();
         }
-        if (typeVisualizer.toString().equals("Flat_Bar_Vertical")) {
-            mVolumeBinding.visualLizer.setDirection(1);
+        if (typeVisualizer.toString().equals(Const.FLAT_BAR_VERTICAL)) {
+            mVolumeBinding.visualLizer.setDirection(Const.DIRECTION_VISUALIZER_DEFAULT);
         }
-        if (typeVisualizer.toString().equals("Flat_Bar_Horizontal")) {
-            mVolumeBinding.visualLizer.setDirection(1);
+        if (typeVisualizer.toString().equals(Const.Flat_Bar_Horizontal)) {
+            mVolumeBinding.visualLizer.setDirection(Const.DIRECTION_VISUALIZER_DEFAULT);
         }
     }
 
@@ -483,22 +482,22 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
 
     private void updateThickness() {
         if (typeVisualizer == TypeVisualizer.light_dance) {
-            mVolumeBinding.visualLizer.setThickness(20);
+            mVolumeBinding.visualLizer.setThickness(Const.THINK_NESS_VISUALIZER_DEFAULT);
         } else {
-            mVolumeBinding.visualLizer.setThickness(5);
+            mVolumeBinding.visualLizer.setThickness(Const.THICKNESS_DEFAULT);
         }
     }
 
     private void updateSpread() {
-        mVolumeBinding.visualLizer.setSpread(0.8f);
+        mVolumeBinding.visualLizer.setSpread(Const.SPREAD_DEFAULT);
     }
 
     private void updateLength() {
-        mVolumeBinding.visualLizer.setLength(100);
+        mVolumeBinding.visualLizer.setLength(Const.LENGTH_DEFAULT);
     }
 
     private void updateMass() {
-        mVolumeBinding.visualLizer.setMass(0.8f);
+        mVolumeBinding.visualLizer.setMass(Const.MASS_DEFAULT);
     }
 
     private boolean mIsLoaded = false;
@@ -515,12 +514,12 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
      * updateVisualizer and the theme switch read them.
      */
     private void init() {
-        mVolumeBinding.icControlMusic.seekBar.setMax(100);
+        mVolumeBinding.icControlMusic.seekBar.setMax(Const.MAX_SEEK_BAR);
         setTypeVolumeAndEffect();
         startServiceVolume();
         vib = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (Objects.requireNonNull(getActivity()).checkSelfPermission(Manifest.permission.RECORD_AUDIO) == 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (Objects.requireNonNull(getActivity()).checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                 try {
                     updateVisualizer();
                 } catch (Exception e) {
@@ -581,8 +580,8 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
      * restores.
      */
     private void setTypeVolumeAndEffect() {
-        typeVolume = DataPreferenceManager.getInstance(Objects.requireNonNull(getContext())).getIntData("POSITION_THEME");
-        switch (DataPreferenceManager.getInstance(getContext()).getIntData("POSITION_EFFECT")) {
+        typeVolume = DataPreferenceManager.getInstance(Objects.requireNonNull(getContext())).getIntData(Const.POSITION_THEME);
+        switch (DataPreferenceManager.getInstance(getContext()).getIntData(Const.POSITION_EFFECT)) {
             case 0:
                 typeVisualizer = TypeVisualizer.light_dance;
                 return;
@@ -626,8 +625,8 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
 
     private void startServiceVolume() {
         Intent intent = new Intent(new Intent(getContext(), VolumeService.class));
-        intent.setAction("action_noty_start_service");
-        if (Build.VERSION.SDK_INT >= 26) {
+        intent.setAction(Const.ACTION_NOTY_START_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // From API 26 the service is started as a foreground service, and the platform
             // requires it to call startForeground shortly after.
             Objects.requireNonNull(getContext()).startForegroundService(intent);
@@ -746,9 +745,7 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
         mVolumeBinding.icControlMusic.seekBar.setThumb(Objects.requireNonNull(getContext()).getResources().getDrawable(R.drawable.thumb_music_christmas));
         updateDrawableTheme(getResources().getDrawable(R.drawable.custom_seekbar_christmas), getResources().getDrawable(R.drawable.bg_music_christmas), getResources().getDrawable(R.drawable.menu_christmas), getResources().getDrawable(R.drawable.state_pre_christmas), getResources().getDrawable(R.drawable.state_pause_christmas), getResources().getDrawable(R.drawable.state_next_christmas), getResources().getDrawable(R.drawable.state_play_christmas), getResources().getDrawable(R.drawable.control_volume_christmas), getResources().getDrawable(R.drawable.control_volume_christmas), getResources().getDrawable(R.drawable.control_volume_christmas), getResources().getDrawable(R.drawable.control_volume_christmas));
         updateTextColorButton(ContextCompat.getColor(getContext(), R.color.color_text_christmas));
-        // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, which puts the preset labels at the
-        // bottom of their buttons.
-        updateGravityButton(81);
+        updateGravityButton(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         updateButtonSelected(getResources().getDrawable(R.drawable.control_volume_christmas_select));
     }
 
@@ -766,17 +763,16 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
         mVolumeBinding.cslVolumeBg.setBackground(Objects.requireNonNull(getContext()).getResources().getDrawable(R.drawable.ic_bg_halloween));
         updateDrawableTheme(getResources().getDrawable(R.drawable.custom_seekbar_halloween), getResources().getDrawable(R.drawable.ic_bg_music_halloween), getResources().getDrawable(R.drawable.ic_menu_halloween), getResources().getDrawable(R.drawable.state_haloween_pre), getResources().getDrawable(R.drawable.state_pause_haloween), getResources().getDrawable(R.drawable.state_next_haloween), getResources().getDrawable(R.drawable.state_play_haloween), getResources().getDrawable(R.drawable.control_volume_halloween), getResources().getDrawable(R.drawable.control_volume_halloween), getResources().getDrawable(R.drawable.control_volume_halloween), getResources().getDrawable(R.drawable.control_volume_halloween));
         updateTextColorButton(ContextCompat.getColor(getContext(), R.color.color_text_halloween));
-        // 1 is Gravity.CENTER_HORIZONTAL.
-        updateGravityButton(1);
+        updateGravityButton(Gravity.CENTER_HORIZONTAL);
         updateButtonSelected(getResources().getDrawable(R.drawable.control_volume_state_halloween_select));
     }
 
     private void registerBroadcast() {
         mListenerVolume = new ListenerVolume();
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("com.fenlatro.volume_bootster.common.send_volume");
+        intentFilter.addAction(Const.SEND_VOLUME);
         intentFilter.addAction("VOLUME_UNLIMIT");
-        intentFilter.addAction("ACTION_START_RECORD");
+        intentFilter.addAction(Const.ACTION_START_RECORD);
         Objects.requireNonNull(getContext()).registerReceiver(mListenerVolume, intentFilter);
     }
 
@@ -790,13 +786,13 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
          * microphone permission exists.
          */
         public void onReceive(Context context, Intent intent) {
-            if (Objects.requireNonNull(intent.getAction()).equals("com.fenlatro.volume_bootster.common.send_volume")) {
+            if (Objects.requireNonNull(intent.getAction()).equals(Const.SEND_VOLUME)) {
                 // The intent must carry extras, or requireNonNull throws. A missing VOLUME_UNLIMIT
                 // reads as 0, which means no boost.
-                levelUnlimit = Objects.requireNonNull(intent.getExtras()).getInt("VOLUME_UNLIMIT");
+                levelUnlimit = Objects.requireNonNull(intent.getExtras()).getInt(Const.VOLUME_UNLIMIT);
                 getVolumeStart(levelUnlimit);
                 getVolume();
-            } else if (intent.getAction().equals("ACTION_START_RECORD")) {
+            } else if (intent.getAction().equals(Const.ACTION_START_RECORD)) {
                 checkRecordAudio();
                 updateVisualizer();
             }
@@ -812,8 +808,8 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
                 if (progress <= 5) {
                     mVolumeBinding.icControlMusic.seekBar.setProgress(5);
                 }
-                if (progress >= 95) {
-                    mVolumeBinding.icControlMusic.seekBar.setProgress(95);
+                if (progress >= Const.MAX_SEEK_BAR_LIMIT_MAX) {
+                    mVolumeBinding.icControlMusic.seekBar.setProgress(Const.MAX_SEEK_BAR_LIMIT_MAX);
                     progress = 95;
                 }
 
@@ -836,14 +832,14 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
                         // Maps 10–95 onto the 0–18 analog scale. For example 50 gives (50 * 18) /
                         // 100.0 = 9.0, so 9, and 95 gives 17.1, so 17. Positions 18 and 19 are
                         // reached only through the 150 and Max paths.
-                        baseAnolog.setProgress((int) ((currentProcess * 18) / 100.0f));
+                        baseAnolog.setProgress((int) ((currentProcess * Const.MAX_VALUE_VOLUME) / 100.0f));
                     } else if (progress <= 0) {
                         currentProcess = -2;
                         baseAnolog.setProgress(currentProcess);
                     } else {
                         // The light-god knob uses a 0–38 scale. Progress 50 gives 19 and progress
                         // 95 gives 36, which onProgressChanning treats as the 100 position.
-                        baseAnolog.setProgress((progress * 38) / 100);
+                        baseAnolog.setProgress((progress * Const.MAX_VALUE_VOLUME_GOD) / 100);
                     }
                 }
 
@@ -855,7 +851,7 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
                     } else if (currentProcess <= 49) {
                         selectVolume50();
                     }
-                } else if (currentProcess >= 95) {
+                } else if (currentProcess >= Const.MAX_SEEK_BAR_LIMIT_MAX) {
                     if (enhanceLimit) {
                         selectVolume100();
                     }
@@ -867,17 +863,17 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
                 // becomes 150 or 200 if a boost flag is set, and 100 otherwise. Below 95 it is the
                 // raw progress, and any boost is cleared.
                 progressSend = progress;
-                if (currentProcess == 95 && isVolume150) {
-                    progressSend = 150;
+                if (currentProcess == Const.MAX_SEEK_BAR_LIMIT_MAX && isVolume150) {
+                    progressSend = Const.VOLUME_150;
                     isVolume150 = true;
                     isVolumeMax = false;
-                } else if (currentProcess == 95 && isVolumeMax) {
-                    progressSend = 200;
+                } else if (currentProcess == Const.MAX_SEEK_BAR_LIMIT_MAX && isVolumeMax) {
+                    progressSend = Const.VOLUME_MAX;
                     isVolume150 = false;
                     isVolumeMax = true;
-                } else if (currentProcess == 95) {
+                } else if (currentProcess == Const.MAX_SEEK_BAR_LIMIT_MAX) {
                     setVolumeNotBoost();
-                    progressSend = 100;
+                    progressSend = Const.VOLUME_100;
                     isVolume150 = false;
                     isVolumeMax = false;
                 } else {
@@ -922,8 +918,8 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
     private void sendProcess(int process) {
         if (getContext() != null) {
             Intent intent = new Intent(getContext(), VolumeService.class);
-            intent.setAction("com.fenlatro.volume_bootster.common.set_volume_process");
-            intent.putExtra("PROCESS_VOLUME", process);
+            intent.setAction(Const.SET_VOLUME_PROCESS);
+            intent.putExtra(Const.PROCESS_VOLUME, process);
             Objects.requireNonNull(getContext()).startService(intent);
         }
     }
@@ -956,17 +952,17 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
                 if (typeVolume == Const.TYPE_VOLUME_CONTROL_LIGHT_GOD) {
                     // Light-god scale, for example 18 → 47 (the 50 preset), 36 → 94, 37 → 97, 38 →
                     // 100. Only the last three positions select 100, 150 and Max.
-                    progress = (data * 100) / 38;
+                    progress = (data * 100) / Const.MAX_VALUE_VOLUME_GOD;
                     if (data == 37) {
                         // selectVolume150 sets isVolume150 before the setProgress below. When the
                         // seek bar listener then sees 95, it keeps progressSend at 150 instead of
                         // resetting it to 100.
                         selectVolume150();
-                    } else if (data == 38) {
+                    } else if (data == Const.MAX_ANALOG_TYPE_LIGHT_GOD) {
                         selectVolumeMax();
                     } else if (data == 36) {
                         selectVolume100();
-                    } else if (data == 18) {
+                    } else if (data == Const.HAFT_ANALOG_TYPE_LIGHT_GOD) {
                         selectVolume50();
                     } else {
                         progressSend = progress;
@@ -976,14 +972,14 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
                     // Scale for the other themes, for example 8 → 44 (the 50 preset), 17 → 94, 18
                     // → 100, 19 → 105. 105 goes past the seek bar maximum of 100, and the listener
                     // pins it to 95.
-                    progress = (int) ((((float) data) * 100.0f) / 18.0f);
+                    progress = (int) ((data * 100.0f) / Const.MAX_VALUE_VOLUME);
                     if (data == 18) {
                         selectVolume150();
-                    } else if (data == 19) {
+                    } else if (data == Const.MAX_ANALOG) {
                         selectVolumeMax();
                     } else if (data == 17) {
                         selectVolume100();
-                    } else if (data == 8) {
+                    } else if (data == Const.HAFT_ANALOG) {
                         selectVolume50();
                     } else {
                         progressSend = progress;
@@ -1016,7 +1012,7 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
             public void run() {
                 numberStop = 0;
             }
-        }, 500);
+        }, Const.DELAY_500);
     }
 
     /**
@@ -1027,10 +1023,10 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
         isVolume150 = true;
         isVolumeMax = false;
         enhanceLimit = false;
-        onCLickButtonControlVolume("com.fenlatro.volume_bootster.common.set_volume_150", false);
+        onCLickButtonControlVolume(Const.SET_VOLUME_150, false);
         // 100 is clamped to 95 by the seek bar listener. The analog is then moved to the 150
         // position of its scale: 18 of 19, or 37 of 38 on the light-god theme.
-        mVolumeBinding.icControlMusic.seekBar.setProgress(100);
+        mVolumeBinding.icControlMusic.seekBar.setProgress(Const.MAX_SEEK_BAR);
         if (typeVolume != Const.TYPE_VOLUME_CONTROL_LIGHT_GOD) {
             baseAnolog.setProgress(18);
         } else {
@@ -1046,12 +1042,12 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
         isVolumeMax = true;
         isVolume150 = false;
         enhanceLimit = false;
-        onCLickButtonControlVolume("com.fenlatro.volume_bootster.common.set_volume_max", false);
-        mVolumeBinding.icControlMusic.seekBar.setProgress(100);
+        onCLickButtonControlVolume(Const.SET_VOLUME_MAX, false);
+        mVolumeBinding.icControlMusic.seekBar.setProgress(Const.MAX_SEEK_BAR);
         if (typeVolume != Const.TYPE_VOLUME_CONTROL_LIGHT_GOD) {
-            baseAnolog.setProgress(19);
+            baseAnolog.setProgress(Const.MAX_ANALOG);
         } else {
-            baseAnolog.setProgress(38);
+            baseAnolog.setProgress(Const.MAX_ANALOG_TYPE_LIGHT_GOD);
         }
     }
 
@@ -1060,7 +1056,7 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
             public final void onClick(View view) {
                 Intent intent = new Intent();
                 if (checkTime()) {
-                    intent.setAction("com.fenlatro.volume_bootster.common.go_to_setting");
+                    intent.setAction(Const.GO_TO_SETTING);
                     Objects.requireNonNull(getContext()).sendBroadcast(intent);
                 }
             }
@@ -1068,33 +1064,33 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
         mVolumeBinding.icControlVolume.imgVolume50.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 enableControlVolumeSystem();
-                onCLickButtonControlVolume("com.fenlatro.volume_bootster.common.set_volume_50", false);
+                onCLickButtonControlVolume(Const.SET_VOLUME_50, false);
                 Log.e("==========", "50");
                 if (typeVolume == Const.TYPE_VOLUME_CONTROL_LIGHT_GOD) {
-                    mVolumeBinding.icControlMusic.seekBar.setProgress(48);
+                    mVolumeBinding.icControlMusic.seekBar.setProgress(Const.HAFT_PROGRESS_TYPE_LIGHT_GOD);
                 } else {
-                    mVolumeBinding.icControlMusic.seekBar.setProgress(50);
+                    mVolumeBinding.icControlMusic.seekBar.setProgress(Const.HAFT_PROGRESS);
                 }
-                AudioUtils.setLevelVolume(50);
+                AudioUtils.setLevelVolume(Const.VOLUME_50);
                 setVolumeNotBoost();
-                sendProcess(50);
+                sendProcess(Const.VOLUME_50);
             }
         });
         mVolumeBinding.icControlVolume.imgVolume100.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 enableControlVolumeSystem();
-                onCLickButtonControlVolume("com.fenlatro.volume_bootster.common.set_volume_100", false);
-                mVolumeBinding.icControlMusic.seekBar.setProgress(100);
-                sendProcess(100);
+                onCLickButtonControlVolume(Const.SET_VOLUME_100, false);
+                mVolumeBinding.icControlMusic.seekBar.setProgress(Const.MAX_SEEK_BAR);
+                sendProcess(Const.VOLUME_100);
                 setVolumeNotBoost();
-                AudioUtils.setLevelVolume(100);
+                AudioUtils.setLevelVolume(Const.VOLUME_100);
             }
         });
         mVolumeBinding.icControlVolume.imgVolume150.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 enableControlVolumeSystem();
                 upAnalogTo150();
-                sendProcess(150);
+                sendProcess(Const.VOLUME_150);
                 boostVolume150();
             }
         });
@@ -1102,7 +1098,7 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
             public final void onClick(View view) {
                 enableControlVolumeSystem();
                 upAnalogToMax();
-                sendProcess(200);
+                sendProcess(Const.VOLUME_MAX);
                 boostVolumeMax();
             }
         });
@@ -1245,10 +1241,10 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
      * in getVolume.
      */
     private void getVolumeStart(int level) {
-        if (level == 200) {
+        if (level == Const.VOLUME_MAX) {
             upAnalogToMax();
         }
-        if (level == 150) {
+        if (level == Const.VOLUME_150) {
             upAnalogTo150();
         }
     }
@@ -1257,13 +1253,13 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
         // Sends the command only with an active controller that reports a playback state. Without
         // a session, the tap does nothing.
         if (checkTimeDelay() && mediaController != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && mediaController.getPlaybackState() != null) {
-            AudioUtils.controlMusic("com.fenlatro.volume_bootster.common.next_music");
+            AudioUtils.controlMusic(Const.NEXT_MUSIC);
         }
     }
 
     private void preMusic() {
         if (checkTimeDelay() && mediaController != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && mediaController.getPlaybackState() != null) {
-            AudioUtils.controlMusic("com.fenlatro.volume_bootster.common.pre_music");
+            AudioUtils.controlMusic(Const.PRE_MUSIC);
         }
     }
 
@@ -1283,13 +1279,13 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
 
     private void playMusic() {
         if (checkTimeDelay() && mediaController != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && mediaController.getPlaybackState() != null) {
-            AudioUtils.controlMusic("com.fenlatro.volume_bootster.common.play_music");
+            AudioUtils.controlMusic(Const.PLAY_MUSIC);
         }
     }
 
     private void pauseMusic() {
         if (checkTimeDelay() && mediaController != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && mediaController.getPlaybackState() != null) {
-            AudioUtils.controlMusic("com.fenlatro.volume_bootster.common.pause_music");
+            AudioUtils.controlMusic(Const.PAUSE_MUSIC);
         }
     }
 
@@ -1332,10 +1328,10 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
      * The 50 and 100 presets clear any loudness boost and re-enable the 95 → 100 auto-selection.
      */
     private void selectVolume50() {
-        progressSend = 50;
+        progressSend = Const.VOLUME_50;
         enhanceLimit = true;
         setVolumeNotBoost();
-        onCLickButtonControlVolume("com.fenlatro.volume_bootster.common.set_volume_50", false);
+        onCLickButtonControlVolume(Const.SET_VOLUME_50, false);
     }
 
     private void setVolumeNotBoost() {
@@ -1350,18 +1346,18 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
         isVolume150 = true;
         isVolumeMax = false;
         enhanceLimit = false;
-        progressSend = 150;
+        progressSend = Const.VOLUME_150;
         boostVolume150();
-        onCLickButtonControlVolume("com.fenlatro.volume_bootster.common.set_volume_150", false);
+        onCLickButtonControlVolume(Const.SET_VOLUME_150, false);
     }
 
     private void selectVolumeMax() {
         isVolumeMax = true;
         isVolume150 = false;
-        progressSend = 200;
+        progressSend = Const.VOLUME_MAX;
         enhanceLimit = false;
         boostVolumeMax();
-        onCLickButtonControlVolume("com.fenlatro.volume_bootster.common.set_volume_max", false);
+        onCLickButtonControlVolume(Const.SET_VOLUME_MAX, false);
     }
 
     /**
@@ -1369,13 +1365,13 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
      * uses gain 50.
      */
     private void boostVolumeMax() {
-        AudioUtils.boostLoudness(100, sessionId);
-        AudioUtils.setLevelVolume(100);
+        AudioUtils.boostLoudness(Const.BOOST_LOUDNESS_MAX, sessionId);
+        AudioUtils.setLevelVolume(Const.VOLUME_100);
     }
 
     private void boostVolume150() {
-        AudioUtils.boostLoudness(50, sessionId);
-        AudioUtils.setLevelVolume(100);
+        AudioUtils.boostLoudness(Const.BOOST_LOUDNESS_HAFT, sessionId);
+        AudioUtils.setLevelVolume(Const.VOLUME_100);
     }
 
     /**
@@ -1392,10 +1388,10 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
     }
 
     private void selectVolume100() {
-        progressSend = 100;
+        progressSend = Const.VOLUME_100;
         enhanceLimit = true;
         setVolumeNotBoost();
-        onCLickButtonControlVolume("com.fenlatro.volume_bootster.common.set_volume_100", false);
+        onCLickButtonControlVolume(Const.SET_VOLUME_100, false);
     }
 
     /**
@@ -1420,14 +1416,14 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
                         index = 0;
                         break;
                     case -1517959638:
-                        if (command.equals("com.fenlatro.volume_bootster.common.set_volume_150")) {
+                        if (command.equals(Const.SET_VOLUME_150)) {
                             index = 1;
                             break;
                         }
                         index = -1;
                         break;
                     case -603155651:
-                        if (command.equals("com.fenlatro.volume_bootster.common.set_volume_50")) {
+                        if (command.equals(Const.SET_VOLUME_50)) {
                             index = 2;
                             break;
                         }
@@ -1494,14 +1490,14 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
             setSelectButton(command, !selectDefault, false);
             // On the light-god theme these ring values are set again on every call, whatever the
             // command.
-            mVolumeBinding.icControlVolume.process50.setAdded(1);
-            mVolumeBinding.icControlVolume.process50.setTotal(22);
-            mVolumeBinding.icControlVolume.process100.setAdded(1);
-            mVolumeBinding.icControlVolume.process100.setTotal(22);
-            mVolumeBinding.icControlVolume.process150.setAdded(1);
-            mVolumeBinding.icControlVolume.process150.setTotal(22);
-            mVolumeBinding.icControlVolume.processMax.setAdded(1);
-            mVolumeBinding.icControlVolume.processMax.setTotal(22);
+            mVolumeBinding.icControlVolume.process50.setAdded(Const.ADDED_GOD);
+            mVolumeBinding.icControlVolume.process50.setTotal(Const.TOTAL_GOD);
+            mVolumeBinding.icControlVolume.process100.setAdded(Const.ADDED_GOD);
+            mVolumeBinding.icControlVolume.process100.setTotal(Const.TOTAL_GOD);
+            mVolumeBinding.icControlVolume.process150.setAdded(Const.ADDED_GOD);
+            mVolumeBinding.icControlVolume.process150.setTotal(Const.TOTAL_GOD);
+            mVolumeBinding.icControlVolume.processMax.setAdded(Const.ADDED_GOD);
+            mVolumeBinding.icControlVolume.processMax.setTotal(Const.TOTAL_GOD);
         } else if (typeVolume == Const.TYPE_VOLUME_MARRY_CHRISTMAS) {
             // Christmas also switches the falling-snow view behind the chosen button. An empty
             // command stops snow on all four.
@@ -1528,8 +1524,8 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
         snowFlakeView.post(new Runnable() {
             @Override
             public void run() {
-                snowFlakeView.setFlakeSizeUpper(1.0f);
-                snowFlakeView.setNumSnowflakes(50);
+                snowFlakeView.setFlakeSizeUpper(Const.SIZE_UPPER_SNOW);
+                snowFlakeView.setNumSnowflakes(Const.NUMBER_SNOW_FLAKE);
             }
         });
     }
@@ -1566,16 +1562,16 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
     private void setSelectButtonChristmas(String command) {
         int i = -1;
         switch (command) {
-            case "com.fenlatro.volume_bootster.common.set_volume_100":
+            case Const.SET_VOLUME_100:
                 i = 0;
                 break;
-            case "com.fenlatro.volume_bootster.common.set_volume_150":
+            case Const.SET_VOLUME_150:
                 i = 1;
                 break;
-            case "com.fenlatro.volume_bootster.common.set_volume_max":
+            case Const.SET_VOLUME_MAX:
                 i = 2;
                 break;
-            case "com.fenlatro.volume_bootster.common.set_volume_50":
+            case Const.SET_VOLUME_50:
                 i = 3;
                 break;
         }
@@ -1622,16 +1618,16 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
         }
         int index = -1;
         switch (command) {
-            case "com.fenlatro.volume_bootster.common.set_volume_100":
+            case Const.SET_VOLUME_100:
                 index = 0;
                 break;
-            case "com.fenlatro.volume_bootster.common.set_volume_150":
+            case Const.SET_VOLUME_150:
                 index = 1;
                 break;
-            case "com.fenlatro.volume_bootster.common.set_volume_max":
+            case Const.SET_VOLUME_MAX:
                 index = 2;
                 break;
-            case "com.fenlatro.volume_bootster.common.set_volume_50":
+            case Const.SET_VOLUME_50:
                 index = 3;
                 break;
         }
@@ -1704,13 +1700,13 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
                 i = 0;
                 break;
             case -1517959638:
-                if (command.equals("com.fenlatro.volume_bootster.common.set_volume_150")) {
+                if (command.equals(Const.SET_VOLUME_150)) {
                     i = 1;
                     break;
                 }
                 break;
             case -603155651:
-                if (command.equals("com.fenlatro.volume_bootster.common.set_volume_50")) {
+                if (command.equals(Const.SET_VOLUME_50)) {
                     i = 2;
                     break;
                 }
@@ -1742,8 +1738,8 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
         // Set first, so volume callbacks arriving during teardown skip the views.
         destroy = true;
         Intent i = new Intent(getContext(), VolumeService.class);
-        i.putExtra("SESSION_ID", sessionId);
-        i.setAction("ACTION_DESTROY");
+        i.putExtra(Const.SESSION_ID, sessionId);
+        i.setAction(Const.ACTION_DESTROY);
         getContext().startService(i);
         super.onDestroy();
 
@@ -1773,20 +1769,20 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
                     isVolumeMax = false;
                     isVolume150 = false;
                 }
-            }, 1000);
+            }, Const.DELAY_1000);
             if (numberStop == 0 && !isChangeSeekbar) {
                 int progress;
                 // Integer half of the maximum. With a maximum of 15 this is 7, which maps to the
                 // 50 preset, not to 46.
                 if (volume == maxVolume / 2) {
-                    sendProcess(50);
+                    sendProcess(Const.VOLUME_50);
                     if (typeVolume == Const.TYPE_VOLUME_CONTROL_LIGHT_GOD) {
-                        mVolumeBinding.icControlMusic.seekBar.setProgress(48);
+                        mVolumeBinding.icControlMusic.seekBar.setProgress(Const.HAFT_PROGRESS_TYPE_LIGHT_GOD);
                     } else {
-                        mVolumeBinding.icControlMusic.seekBar.setProgress(50);
+                        mVolumeBinding.icControlMusic.seekBar.setProgress(Const.HAFT_PROGRESS);
                     }
                 } else if (isVolumeMax || isVolume150) {
-                    mVolumeBinding.icControlMusic.seekBar.setProgress(95);
+                    mVolumeBinding.icControlMusic.seekBar.setProgress(Const.MAX_SEEK_BAR_LIMIT_MAX);
                 } else {
                     if (volume == maxVolume) {
                         progress = 100;
