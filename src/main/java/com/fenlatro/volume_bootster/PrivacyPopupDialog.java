@@ -34,10 +34,10 @@ public class PrivacyPopupDialog {
         dialog.setCanceledOnTouchOutside(false);
         // These ids must exist in layout_main_pop. If one is missing, findViewById returns null
         // and setOnClickListener throws.
-        TextView not_agree = (TextView) dialog.findViewById(R.id.privacy_popup_dialog_disagree);
-        not_agree.setOnClickListener(onClickListener);
-        TextView is_agree = (TextView) dialog.findViewById(R.id.privacy_popup_dialog_agree);
-        is_agree.setOnClickListener(onClickListener);
+        TextView disagreeButton = (TextView) dialog.findViewById(R.id.privacy_popup_dialog_disagree);
+        disagreeButton.setOnClickListener(onClickListener);
+        TextView agreeButton = (TextView) dialog.findViewById(R.id.privacy_popup_dialog_agree);
+        agreeButton.setOnClickListener(onClickListener);
 
         TextView content = (TextView) dialog.findViewById(R.id.privacy_popup_dialog_content);
         SpannableString spannableString = new SpannableString("我们依据最新的法律，为了更好的为您提供服务，请仔细阅读我们的《隐私政策》和《用户协议》，未经您同意，我们不会从第三方处获取、共享或向其提供您的信息。\n\n" +

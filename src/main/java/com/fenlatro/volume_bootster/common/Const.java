@@ -170,13 +170,10 @@ public class Const {
     public static final int AUDIO_PERMISSION_REQUEST_CODE = 102;
     public static final int AUDIO_PERMISSION_REQUEST_CODE_EQ = 103;
     public static final int AUDIO_PERMISSION_REQUEST_CODE_EFFECT = 104;
-    /**
-     * Despite the names, both arrays request only RECORD_AUDIO.
-     */
-    public static final String[] WRITE_EXTERNAL_STORAGE_PERMS = {
+    public static final String[] RECORD_AUDIO_PERMS = {
             Manifest.permission.RECORD_AUDIO,
     };
-    public static final String[] WRITE_EXTERNAL_STORAGE_PERMS2 = {
+    public static final String[] RECORD_AUDIO_PERMS2 = {
             Manifest.permission.RECORD_AUDIO,
 
     };

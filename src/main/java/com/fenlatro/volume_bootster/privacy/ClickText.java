@@ -12,15 +12,15 @@ import com.fenlatro.volume_bootster.R;
 import com.fenlatro.volume_bootster.WebActivity;
 
 /**
- * Link span for the agreement text. isY picks which page WebActivity loads.
+ * Link span for the agreement text. isUserAgreement picks which page WebActivity loads.
  */
 public class ClickText extends ClickableSpan {
     private Context context;
-    boolean isY = false ;
+    boolean isUserAgreement = false ;
 
-    public ClickText(Context context, boolean isY) {
+    public ClickText(Context context, boolean isUserAgreement) {
         this.context = context;
-        this.isY = isY ;
+        this.isUserAgreement = isUserAgreement ;
     }
 
     /**
@@ -37,7 +37,7 @@ public class ClickText extends ClickableSpan {
     public void onClick(View widget) {
         // true opens the user agreement page and false the privacy policy. Both pass the app name
         // as a query value.
-        if (isY) {
+        if (isUserAgreement) {
             String url       = "http://privacy.example/game/ysxy/yhxy.html?appname=" + context.getString(R.string.app_name) + "&company=ExampleCorp";
             Bundle bundle = new Bundle();
             bundle.putString("EXTRA_URL", url);

@@ -39,7 +39,7 @@ public class VolumeRespository {
         return Single.fromCallable(new Callable<List<Theme>>() {
             @Override
             public List<Theme> call() {
-                List<Theme> mThemes = new ArrayList<>();
+                List<Theme> themes = new ArrayList<>();
                 // Names pair with asset paths by index. The listing order of bg_themes must match
                 // this array, and the folder must hold at most ten files, one per name.
                 String[] name = listNameThemes(context);
@@ -47,9 +47,9 @@ public class VolumeRespository {
                 List<String> listPath = FileUtils.getListFromAssets(context, Const.FILE_BG_THEMES);
                 for (int i = 0; i < listPath.size(); i++) {
                     Theme theme = new Theme(listPath.get(i),name[i]);
-                    mThemes.add(theme);
+                    themes.add(theme);
                 }
-                return mThemes;
+                return themes;
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -58,7 +58,7 @@ public class VolumeRespository {
         return Single.fromCallable(new Callable<List<Effect>>() {
             @Override
             public List<Effect> call() {
-                List<Effect> mEffects = new ArrayList<>();
+                List<Effect> effects = new ArrayList<>();
                 // Same pairing by index as for themes: bg_effects must hold at most ten files,
                 // listed in the order of the names.
                 String[] name = listNameEffect(context);
@@ -67,9 +67,9 @@ public class VolumeRespository {
                 for (int i = 0; i < listPath.size(); i++) {
                     Effect effect = new Effect(listPath.get(i),name[i]);
 
-                    mEffects.add(effect);
+                    effects.add(effect);
                 }
-                return mEffects;
+                return effects;
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -78,20 +78,20 @@ public class VolumeRespository {
         return Single.fromCallable(new Callable<List<TypeEqualizer>>() {
             @Override
             public List<TypeEqualizer> call() {
-                List<TypeEqualizer> mTypeEquelizer = new ArrayList<>();
+                List<TypeEqualizer> typeEqualizers = new ArrayList<>();
                 // The order here fixes each of the eleven presets' index in the returned list.
-                mTypeEquelizer.add(new TypeEqualizer(context.getResources().getDrawable(R.drawable.ic_equalizer_normal), context.getResources().getString(R.string.defaultt)));
-                mTypeEquelizer.add(new TypeEqualizer(context.getResources().getDrawable(R.drawable.ic_equalizer_headphone), context.getResources().getString(R.string.headphone)));
-                mTypeEquelizer.add(new TypeEqualizer(context.getResources().getDrawable(R.drawable.ic_equalizer_classic), context.getResources().getString(R.string.classic)));
-                mTypeEquelizer.add(new TypeEqualizer(context.getResources().getDrawable(R.drawable.ic_equalizer_dance), context.getResources().getString(R.string.dance)));
-                mTypeEquelizer.add(new TypeEqualizer(context.getResources().getDrawable(R.drawable.ic_equalizer_folk), context.getResources().getString(R.string.folk)));
-                mTypeEquelizer.add(new TypeEqualizer(context.getResources().getDrawable(R.drawable.ic_equalizer_jazz), context.getResources().getString(R.string.jazz)));
-                mTypeEquelizer.add(new TypeEqualizer(context.getResources().getDrawable(R.drawable.ic_equalizer_piano), context.getResources().getString(R.string.piano)));
-                mTypeEquelizer.add(new TypeEqualizer(context.getResources().getDrawable(R.drawable.ic_equalizer_hiphop), context.getResources().getString(R.string.hiphop)));
-                mTypeEquelizer.add(new TypeEqualizer(context.getResources().getDrawable(R.drawable.ic_equalizer_rock), context.getResources().getString(R.string.rock)));
-                mTypeEquelizer.add(new TypeEqualizer(context.getResources().getDrawable(R.drawable.ic_equalizer_electronic), context.getResources().getString(R.string.electronic)));
-                mTypeEquelizer.add(new TypeEqualizer(context.getResources().getDrawable(R.drawable.ic_equalizer_latin), context.getResources().getString(R.string.latin)));
-                return mTypeEquelizer;
+                typeEqualizers.add(new TypeEqualizer(context.getResources().getDrawable(R.drawable.ic_equalizer_normal), context.getResources().getString(R.string.defaultt)));
+                typeEqualizers.add(new TypeEqualizer(context.getResources().getDrawable(R.drawable.ic_equalizer_headphone), context.getResources().getString(R.string.headphone)));
+                typeEqualizers.add(new TypeEqualizer(context.getResources().getDrawable(R.drawable.ic_equalizer_classic), context.getResources().getString(R.string.classic)));
+                typeEqualizers.add(new TypeEqualizer(context.getResources().getDrawable(R.drawable.ic_equalizer_dance), context.getResources().getString(R.string.dance)));
+                typeEqualizers.add(new TypeEqualizer(context.getResources().getDrawable(R.drawable.ic_equalizer_folk), context.getResources().getString(R.string.folk)));
+                typeEqualizers.add(new TypeEqualizer(context.getResources().getDrawable(R.drawable.ic_equalizer_jazz), context.getResources().getString(R.string.jazz)));
+                typeEqualizers.add(new TypeEqualizer(context.getResources().getDrawable(R.drawable.ic_equalizer_piano), context.getResources().getString(R.string.piano)));
+                typeEqualizers.add(new TypeEqualizer(context.getResources().getDrawable(R.drawable.ic_equalizer_hiphop), context.getResources().getString(R.string.hiphop)));
+                typeEqualizers.add(new TypeEqualizer(context.getResources().getDrawable(R.drawable.ic_equalizer_rock), context.getResources().getString(R.string.rock)));
+                typeEqualizers.add(new TypeEqualizer(context.getResources().getDrawable(R.drawable.ic_equalizer_electronic), context.getResources().getString(R.string.electronic)));
+                typeEqualizers.add(new TypeEqualizer(context.getResources().getDrawable(R.drawable.ic_equalizer_latin), context.getResources().getString(R.string.latin)));
+                return typeEqualizers;
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
@@ -100,10 +100,9 @@ public class VolumeRespository {
      * Ten names, matched by position with the files in bg_effects.
      */
     private String[] listNameEffect(Context context) {
-        String[] sv = {context.getResources().getString(R.string.defaultt), context.getResources().getString(R.string.sound_wave),
+        return new String[]{context.getResources().getString(R.string.defaultt), context.getResources().getString(R.string.sound_wave),
                 context.getResources().getString(R.string.siri), context.getResources().getString(R.string.circle), context.getResources().getString(R.string.for_elise),
                 context.getResources().getString(R.string.proxymore), context.getResources().getString(R.string.che_sara), context.getResources().getString(R.string.alla_fiago), context.getResources().getString(R.string.lanovian), context.getResources().getString(R.string.victory)};
-        return sv;
     }
 
     /**
@@ -111,10 +110,9 @@ public class VolumeRespository {
      * defaultt label.
      */
     private String[] listNameThemes(Context context) {
-        String[] sv1 = {context.getResources().getString(R.string.defaultt), context.getResources().getString(R.string.light_green),
+        return new String[]{context.getResources().getString(R.string.defaultt), context.getResources().getString(R.string.light_green),
                 context.getResources().getString(R.string.gradient), context.getResources().getString(R.string.light_screen), context.getResources().getString(R.string.light_god),
                 context.getResources().getString(R.string.classic_black), context.getResources().getString(R.string.classic_turquoise),
                 context.getResources().getString(R.string.soccer), context.getResources().getString(R.string.chrismas), context.getResources().getString(R.string.halloween)};
-        return sv1;
     }
 }

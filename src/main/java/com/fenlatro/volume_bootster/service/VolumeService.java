@@ -71,11 +71,11 @@ public class VolumeService extends Service implements OnAudioVolumeChangedListen
                 manager.createNotificationChannel(channel);
                 builder.setChannelId(channel.getId());
             }
-            Intent intent2 = new Intent(getApplicationContext(), MainActivity.class);
-            intent2.setAction(Intent.ACTION_MAIN);
-            intent2.addCategory(Intent.CATEGORY_LAUNCHER);
-            intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            builder.setContentIntent(PendingIntent.getActivity(getApplicationContext(), 1, intent2, PendingIntent.FLAG_CANCEL_CURRENT));
+            Intent launchIntent = new Intent(getApplicationContext(), MainActivity.class);
+            launchIntent.setAction(Intent.ACTION_MAIN);
+            launchIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+            launchIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            builder.setContentIntent(PendingIntent.getActivity(getApplicationContext(), 1, launchIntent, PendingIntent.FLAG_CANCEL_CURRENT));
             notification = builder.build();
             // Id 1 is the same id updateVolume() posts with, so later updates replace this
             // notification.

@@ -48,14 +48,14 @@ public class AudioUtils {
         return mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
     }
 
-    public static int getLMaxevelVolume() {
+    public static int getMaxLevelVolume() {
         return mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     }
     /**
      * Takes a raw stream index rather than a percent.
      */
-    public static void setLevelVolumes(int setVolume){
-        mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, setVolume, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
+    public static void setLevelVolumes(int index){
+        mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, index, AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE);
     }
     /**
      * Percent of max, truncated: with a max of 15, a level of 50 gives 7.

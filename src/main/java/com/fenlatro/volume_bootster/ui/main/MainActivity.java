@@ -79,8 +79,8 @@ public class MainActivity extends BaseActivity {
     }
 
     private void requestRecordAudio() {
-        if (checkSelfPermission(Const.WRITE_EXTERNAL_STORAGE_PERMS[0]) != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(Const.WRITE_EXTERNAL_STORAGE_PERMS, Const.AUDIO_PERMISSION_REQUEST_CODE);
+        if (checkSelfPermission(Const.RECORD_AUDIO_PERMS[0]) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(Const.RECORD_AUDIO_PERMS, Const.AUDIO_PERMISSION_REQUEST_CODE);
         }
     }
 

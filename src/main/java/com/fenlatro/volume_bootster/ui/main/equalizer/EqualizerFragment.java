@@ -298,27 +298,27 @@ public class EqualizerFragment extends BaseFragment<MainViewModel> implements On
     }
 
 
-    private void onUpdateValues(SeekBar seekBar, LadderEqualizer ladderEqualizer, int tag) {
+    private void onUpdateValues(SeekBar seekBar, LadderEqualizer ladderEqualizer, int band) {
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // 3000 / 30 gives ladder values 0 to 100. Flat (1500) shows as 50.
                 ladderEqualizer.setValue(progress / 30);
-                int change = (progress - Const.MINUS_EQUALIZER);
+                int level = progress - Const.MINUS_EQUALIZER;
                 // Clamp the slider to the usable band level range
-                if ((float) progress > 2803.7383F) {
+                if (progress > 2803.7383F) {
                     // Calling setProgress here fires this callback again with the clamped value.
                     // That value passes both checks, so the nesting stops after one level. The
                     // slider range actually sent is -1260 to 1303.
                     seekBar.setProgress(2803);
-                    change = 1303;
+                    level = 1303;
                 }
-                if ((float) progress < 240.0F) {
+                if (progress < 240.0F) {
                     seekBar.setProgress(240);
-                    change = -1260;
+                    level = -1260;
                 }
 
-                setBandLevelEQ(tag, change);
+                setBandLevelEQ(band, level);
 
             }
 
@@ -423,20 +423,20 @@ public class EqualizerFragment extends BaseFragment<MainViewModel> implements On
 
             // A slider's progress is a band level shifted by the range minimum, so the lowest
             // level sits at 0.
-            short small = mEqualizer.getBandLevelRange()[0];
-            mEqualizerBinding.icControlEqualizer.sb60.setProgress(mEqualizer.getBandLevel((short) 0) - small);
-            mEqualizerBinding.icControlEqualizer.sb230.setProgress(mEqualizer.getBandLevel((short) 1) - small);
-            mEqualizerBinding.icControlEqualizer.sb910.setProgress(mEqualizer.getBandLevel((short) 2) - small);
-            mEqualizerBinding.icControlEqualizer.sb36.setProgress(mEqualizer.getBandLevel((short) 3) - small);
-            mEqualizerBinding.icControlEqualizer.sb14.setProgress(mEqualizer.getBandLevel((short) 4) - small);
+            short minLevel = mEqualizer.getBandLevelRange()[0];
+            mEqualizerBinding.icControlEqualizer.sb60.setProgress(mEqualizer.getBandLevel((short) 0) - minLevel);
+            mEqualizerBinding.icControlEqualizer.sb230.setProgress(mEqualizer.getBandLevel((short) 1) - minLevel);
+            mEqualizerBinding.icControlEqualizer.sb910.setProgress(mEqualizer.getBandLevel((short) 2) - minLevel);
+            mEqualizerBinding.icControlEqualizer.sb36.setProgress(mEqualizer.getBandLevel((short) 3) - minLevel);
+            mEqualizerBinding.icControlEqualizer.sb14.setProgress(mEqualizer.getBandLevel((short) 4) - minLevel);
 
 
             // Levels go out on the same progress - 1500 scale that the slider listener uses.
-            setBandLevelEQ(0, mEqualizer.getBandLevel((short) 0) - small - Const.MINUS_EQUALIZER);
-            setBandLevelEQ(1, mEqualizer.getBandLevel((short) 1) - small - Const.MINUS_EQUALIZER);
-            setBandLevelEQ(2, mEqualizer.getBandLevel((short) 2) - small - Const.MINUS_EQUALIZER);
-            setBandLevelEQ(3, mEqualizer.getBandLevel((short) 3) - small - Const.MINUS_EQUALIZER);
-            setBandLevelEQ(4, mEqualizer.getBandLevel((short) 4) - small - Const.MINUS_EQUALIZER);
+            setBandLevelEQ(0, mEqualizer.getBandLevel((short) 0) - minLevel - Const.MINUS_EQUALIZER);
+            setBandLevelEQ(1, mEqualizer.getBandLevel((short) 1) - minLevel - Const.MINUS_EQUALIZER);
+            setBandLevelEQ(2, mEqualizer.getBandLevel((short) 2) - minLevel - Const.MINUS_EQUALIZER);
+            setBandLevelEQ(3, mEqualizer.getBandLevel((short) 3) - minLevel - Const.MINUS_EQUALIZER);
+            setBandLevelEQ(4, mEqualizer.getBandLevel((short) 4) - minLevel - Const.MINUS_EQUALIZER);
 
 
         }
@@ -447,8 +447,8 @@ public class EqualizerFragment extends BaseFragment<MainViewModel> implements On
     }
 
 
-    private void setDefaultSB(boolean isDefault) {
-        if (isDefault) {
+    private void setDefaultSB(boolean enabled) {
+        if (enabled) {
             mEqualizerBinding.icControlEqualizer.sb60.setProgressDrawable(getContext().getResources().getDrawable(R.drawable.seekbar_equalizer));
             mEqualizerBinding.icControlEqualizer.sb14.setProgressDrawable(getContext().getResources().getDrawable(R.drawable.seekbar_equalizer));
             mEqualizerBinding.icControlEqualizer.sb36.setProgressDrawable(getContext().getResources().getDrawable(R.drawable.seekbar_equalizer));
@@ -504,12 +504,12 @@ public class EqualizerFragment extends BaseFragment<MainViewModel> implements On
     /**
      * Turns drawing of all ladder views on or off.
      */
-    private void setEnableLadder(boolean boo) {
-        mEqualizerBinding.icControlEqualizer.ladder60.setCanDraw(boo);
-        mEqualizerBinding.icControlEqualizer.ladder910.setCanDraw(boo);
-        mEqualizerBinding.icControlEqualizer.ladder230.setCanDraw(boo);
-        mEqualizerBinding.icControlEqualizer.ladder36.setCanDraw(boo);
-        mEqualizerBinding.icControlEqualizer.ladder14.setCanDraw(boo);
+    private void setEnableLadder(boolean enable) {
+        mEqualizerBinding.icControlEqualizer.ladder60.setCanDraw(enable);
+        mEqualizerBinding.icControlEqualizer.ladder910.setCanDraw(enable);
+        mEqualizerBinding.icControlEqualizer.ladder230.setCanDraw(enable);
+        mEqualizerBinding.icControlEqualizer.ladder36.setCanDraw(enable);
+        mEqualizerBinding.icControlEqualizer.ladder14.setCanDraw(enable);
 
     }
 

@@ -129,7 +129,7 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
      */
     private boolean enhanceLimit = true;
     private boolean isChangeSeekbar = false;
-    private boolean isEnable = false;
+    private boolean isAnalogDriving = false;
     private boolean isVolume150 = false;
     private boolean isVolumeMax = false;
     /**
@@ -256,16 +256,16 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
                 if (levelUnlimit != 0) {
                     mVolumeBinding.icControlMusic.seekBar.setProgress(Const.MAX_SEEK_BAR_LIMIT_MAX);
                     sendProcess(levelUnlimit);
-                } else if (levelVolume == AudioUtils.getLMaxevelVolume()) {
+                } else if (levelVolume == AudioUtils.getMaxLevelVolume()) {
                     mVolumeBinding.icControlMusic.seekBar.setProgress(Const.MAX_SEEK_BAR_LIMIT_MAX);
                     sendProcess(Const.VOLUME_100);
                     selectVolume100();
-                } else if (levelVolume == ((AudioUtils.getLMaxevelVolume() -1) / 2)) {
+                } else if (levelVolume == ((AudioUtils.getMaxLevelVolume() -1) / 2)) {
                     mVolumeBinding.icControlMusic.seekBar.setProgress(Const.HAFT_PROGRESS);
                     sendProcess(Const.VOLUME_50);
                 } else {
                     // Percent of the maximum, for example level 9 of 15 gives 60.
-                    progress = (levelVolume * 100) / AudioUtils.getLMaxevelVolume();
+                    progress = (levelVolume * 100) / AudioUtils.getMaxLevelVolume();
                     mVolumeBinding.icControlMusic.seekBar.setProgress(progress);
                     sendProcess(progress);
                 }
@@ -624,7 +624,7 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
     }
 
     private void startServiceVolume() {
-        Intent intent = new Intent(new Intent(getContext(), VolumeService.class));
+        Intent intent = new Intent(getContext(), VolumeService.class);
         intent.setAction(Const.ACTION_NOTY_START_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // From API 26 the service is started as a foreground service, and the platform
@@ -804,7 +804,7 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
             // Runs for user drags and for every programmatic setProgress. The seek bar is kept
             // within 5–95: a setProgress call here re-enters this listener with the clamped value.
             // Progress 96–100 is also handled in this pass as 95.
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean formUser) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (progress <= 5) {
                     mVolumeBinding.icControlMusic.seekBar.setProgress(5);
                 }
@@ -825,9 +825,9 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
                     currentProcess = 10;
                 }
 
-                // isEnable is true only while onProgressChanning is driving the seek bar. Skipping
+                // isAnalogDriving is true only while onProgressChanning is driving the seek bar. Skipping
                 // this block then stops the analog knob from being moved back by its own update.
-                if (!isEnable) {
+                if (!isAnalogDriving) {
                     if (typeVolume != Const.TYPE_VOLUME_CONTROL_LIGHT_GOD) {
                         // Maps 10–95 onto the 0–18 analog scale. For example 50 gives (50 * 18) /
                         // 100.0 = 9.0, so 9, and 95 gives 17.1, so 17. Positions 18 and 19 are
@@ -948,7 +948,7 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
                 }
                 // Set for the whole of this call, so the seek bar listener triggered by
                 // setProgress below leaves the analog untouched.
-                isEnable = true;
+                isAnalogDriving = true;
                 if (typeVolume == Const.TYPE_VOLUME_CONTROL_LIGHT_GOD) {
                     // Light-god scale, for example 18 → 47 (the 50 preset), 36 → 94, 37 → 97, 38 →
                     // 100. Only the last three positions select 100, 150 and Max.
@@ -995,7 +995,7 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
                 // This triggers the seek bar listener, which clamps the value to 5–95 and
                 // recomputes progressSend. The select calls above must therefore run first.
                 mVolumeBinding.icControlMusic.seekBar.setProgress(progress);
-                isEnable = false;
+                isAnalogDriving = false;
             }
         });
     }
@@ -1307,11 +1307,11 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
     }
 
     /**
-     * With isFalse false, btn_1 gets the selected Halloween color and the rest the normal one.
+     * With noneSelected false, btn_1 gets the selected Halloween color and the rest the normal one.
      * With true, all four get the normal color.
      */
-    private void setTextButtonSelected(Button btn_1, Button btn_2, Button btn_3, Button btn_4, boolean isFalse) {
-        if (!isFalse) {
+    private void setTextButtonSelected(Button btn_1, Button btn_2, Button btn_3, Button btn_4, boolean noneSelected) {
+        if (!noneSelected) {
             btn_1.setTextColor(ContextCompat.getColor(Objects.requireNonNull(getContext()), R.color.color_text_halloween_selected));
             btn_2.setTextColor(ContextCompat.getColor(getContext(), R.color.color_text_halloween));
             btn_3.setTextColor(ContextCompat.getColor(getContext(), R.color.color_text_halloween));
@@ -1409,7 +1409,6 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
         }
         if (typeVolume == Const.TYPE_VOLUME_MARRY_HALLOWEEN) {
             if (!selectDefault) {
-                command.hashCode();
                 // hash of the set_volume_100, set_volume_150 and set_volume_50 actions
                 switch (command.hashCode()) {
                     case -1517959793:
@@ -1531,11 +1530,11 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
     }
 
     /**
-     * Starts continuous snow on s1 unless isFalse is true. The other three always stop and are
+     * Starts continuous snow on s1 unless noneSelected is true. The other three always stop and are
      * hidden.
      */
-    private void stateChristmas(SnowFlakeView s1, SnowFlakeView s2, SnowFlakeView s3, SnowFlakeView s4, boolean isFalse) {
-        if (!isFalse) {
+    private void setSnowSelected(SnowFlakeView s1, SnowFlakeView s2, SnowFlakeView s3, SnowFlakeView s4, boolean noneSelected) {
+        if (!noneSelected) {
             s1.setAlwayDraw(true);
             s1.startDraw();
             s1.setVisibility(View.VISIBLE);
@@ -1577,23 +1576,23 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
         }
         switch (i) {
             case 0:
-                stateChristmas(mVolumeBinding.icControlVolume.snow100, mVolumeBinding.icControlVolume.snow50, mVolumeBinding.icControlVolume.snowMax, mVolumeBinding.icControlVolume.snow150, false);
+                setSnowSelected(mVolumeBinding.icControlVolume.snow100, mVolumeBinding.icControlVolume.snow50, mVolumeBinding.icControlVolume.snowMax, mVolumeBinding.icControlVolume.snow150, false);
                 return;
             case 1:
-                stateChristmas(mVolumeBinding.icControlVolume.snow150, mVolumeBinding.icControlVolume.snow50, mVolumeBinding.icControlVolume.snow100, mVolumeBinding.icControlVolume.snowMax, false);
+                setSnowSelected(mVolumeBinding.icControlVolume.snow150, mVolumeBinding.icControlVolume.snow50, mVolumeBinding.icControlVolume.snow100, mVolumeBinding.icControlVolume.snowMax, false);
                 return;
             case 2:
-                stateChristmas(mVolumeBinding.icControlVolume.snowMax, mVolumeBinding.icControlVolume.snow50, mVolumeBinding.icControlVolume.snow100, mVolumeBinding.icControlVolume.snow150, false);
+                setSnowSelected(mVolumeBinding.icControlVolume.snowMax, mVolumeBinding.icControlVolume.snow50, mVolumeBinding.icControlVolume.snow100, mVolumeBinding.icControlVolume.snow150, false);
                 return;
             case 3:
-                stateChristmas(mVolumeBinding.icControlVolume.snow50, mVolumeBinding.icControlVolume.snowMax, mVolumeBinding.icControlVolume.snow100, mVolumeBinding.icControlVolume.snow150, false);
+                setSnowSelected(mVolumeBinding.icControlVolume.snow50, mVolumeBinding.icControlVolume.snowMax, mVolumeBinding.icControlVolume.snow100, mVolumeBinding.icControlVolume.snow150, false);
                 return;
         }
-        stateChristmas(mVolumeBinding.icControlVolume.snow150, mVolumeBinding.icControlVolume.snow50, mVolumeBinding.icControlVolume.snow100, mVolumeBinding.icControlVolume.snowMax, true);
+        setSnowSelected(mVolumeBinding.icControlVolume.snow150, mVolumeBinding.icControlVolume.snow50, mVolumeBinding.icControlVolume.snow100, mVolumeBinding.icControlVolume.snowMax, true);
     }
 
-    private void stateGifImageView(GifImageView gImg1, GifImageView gImg2, GifImageView gImg3, GifImageView gImg4, boolean isFalse) {
-        if (!isFalse) {
+    private void stateGifImageView(GifImageView gImg1, GifImageView gImg2, GifImageView gImg3, GifImageView gImg4, boolean noneSelected) {
+        if (!noneSelected) {
             gImg1.setVisibility(View.VISIBLE);
             gImg2.setVisibility(View.INVISIBLE);
             gImg3.setVisibility(View.INVISIBLE);
@@ -1611,9 +1610,9 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
      * branch, which hides every highlight. With the circle effect, the GIF views are switched
      * instead of the progress rings.
      */
-    private void setSelectButton(String command, boolean selectDefault, boolean visibleBg) {
+    private void setSelectButton(String command, boolean drawCircle, boolean visibleBg) {
         // With the circle effect no ring is drawn, because the GIF views stand in for it.
-        if (selectDefault && !typeVisualizer.equals(TypeVisualizer.circle)) {
+        if (drawCircle && !typeVisualizer.equals(TypeVisualizer.circle)) {
             setDrawCircleButton(command, typeVolume);
         }
         int index = -1;
