@@ -106,8 +106,8 @@ public class AgreementDialog implements UnJoinDialog.UnJoin {
         if (content != null) {
             // These are RelativeLayout params, so they apply only if privacy_body's parent is a
             // RelativeLayout.
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, dip2px(context, Float.valueOf(400)));
-            int m = dip2px(context, Float.valueOf(20));
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, dip2px(context, 400));
+            int m = dip2px(context, 20);
             layoutParams.setMargins(m, m, m, m);
             llBody.setLayoutParams(layoutParams);
             tvDesc.setText(content);
@@ -168,7 +168,7 @@ public class AgreementDialog implements UnJoinDialog.UnJoin {
     /*** set onclick listener*/
     public AgreementDialog setOkClick(OnBtnClickListener listener) {
         mClickListener = listener;
-        return AgreementDialog.this;
+        return this;
     }
 
     /*** dialog dismiss*/
@@ -180,8 +180,8 @@ public class AgreementDialog implements UnJoinDialog.UnJoin {
         }
     }
 
-    public static int dip2px(Context context, Float dipValue) {
-        float scale = Float.valueOf(context.getResources().getDisplayMetrics().density);
+    public static int dip2px(Context context, float dipValue) {
+        float scale = context.getResources().getDisplayMetrics().density;
         // Adding 0.5 before the int cast rounds to nearest. For example, 25dp at density 1.5 gives
         // 37.5 + 0.5 = 38.0, so the result is 38.
         return (int) (dipValue * scale + 0.5f);

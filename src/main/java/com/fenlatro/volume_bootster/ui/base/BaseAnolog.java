@@ -37,7 +37,7 @@ public class BaseAnolog extends View {
 	protected float deg = 3f;
 	protected float degMAX = 21f;
 	protected float dowdegMax = 23f;
-	private float first = 0;
+	private float downX = 0;
 	protected float downdeg, currdeg;
 	protected int min = 3;
 	protected int padding = 0;
@@ -123,7 +123,7 @@ public class BaseAnolog extends View {
 
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			touch = true;
-			first = event.getX();
+			downX = event.getX();
 			downdeg = (float) (Math
 					.atan2(event.getY() - midy, event.getX() - midx) * 180.0 / Math.PI);
 			// On screen y grows downward. After the shift, 0° points straight down and angles grow
@@ -135,12 +135,12 @@ public class BaseAnolog extends View {
 			downdeg = (float) Math.floor(downdeg / angleBase);
 			return true;
 		} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-			float sub = event.getX() - first;
+			float dx = event.getX() - downX;
 			// At a limit, a horizontal drag (measured from the DOWN x) that would push further is
 			// ignored.
-			if (deg <= min && sub > 0)
+			if (deg <= min && dx > 0)
 				return true;
-			else if (deg >= degMAX && sub < 0)
+			else if (deg >= degMAX && dx < 0)
 				return true;
 			currdeg = (float) (Math
 					.atan2(event.getY() - midy, event.getX() - midx) * 180.0 / Math.PI);
@@ -207,8 +207,8 @@ public class BaseAnolog extends View {
 	/**
 	 * Inverse of getProgress(): progress 5 stores deg 7.
 	 */
-	public void setProgress(int deg) {
-		this.deg = deg + 2;
+	public void setProgress(int progress) {
+		this.deg = progress + 2;
 		invalidate();
 	}
 

@@ -190,12 +190,12 @@ public class CircleProcess extends View {
         float x = 0;
         float y = 0;
         // Dots sit 3dp inside radius.
-        float xxx = radius - size1 * 3;
+        float dotRingRadius = radius - size1 * 3;
         for (int i = 0; i < progress; i++) {
             // With total 150, each step is 2.4 degrees.
-            float j = (float) i / total;
-            x = midx + (float) (xxx * Math.sin(2 * Math.PI * (1.0 - j)));
-            y = midy + (float) (xxx * Math.cos(2 * Math.PI * (1.0 - j)));
+            float fraction = (float) i / total;
+            x = midx + (float) (dotRingRadius * Math.sin(2 * Math.PI * (1.0 - fraction)));
+            y = midy + (float) (dotRingRadius * Math.cos(2 * Math.PI * (1.0 - fraction)));
             canvas.drawCircle(x, y, getWidth() / 70f, mPaint);
         }
         // x and y still hold the last dot's position, so the glow follows the head of the ring.
@@ -203,13 +203,13 @@ public class CircleProcess extends View {
         canvas.drawCircle(x, y, getWidth() / 9f, mPaintBlurBg);
     }
 
-    private void drawTypeLightSceen(Canvas canvas) {
-        float xxx = radius - size1 * 3;
+    private void drawTypeLightScreen(Canvas canvas) {
+        float dotRingRadius = radius - size1 * 3;
 
         for (int i = 0; i < progress; i++) {
-            float j = (float) i / total;
-            float x = midx + (float) (xxx * Math.sin(2 * Math.PI * (1.0 - j)));
-            float y = midy + (float) (xxx * Math.cos(2 * Math.PI * (1.0 - j)));
+            float fraction = (float) i / total;
+            float x = midx + (float) (dotRingRadius * Math.sin(2 * Math.PI * (1.0 - fraction)));
+            float y = midy + (float) (dotRingRadius * Math.cos(2 * Math.PI * (1.0 - fraction)));
             canvas.drawCircle(x, y, getWidth() / 60f, mPaint);
         }
     }
@@ -272,7 +272,7 @@ public class CircleProcess extends View {
                 } else if (type == Const.TYPE_VOLUME_CONTROL_LIGHT_GREEN) {
                     drawTypeLightGreen(canvas);
                 } else if (type == Const.TYPE_VOLUME_CONTROL_LIGHT_SCREEN || type == Const.TYPE_VOLUME_CONTROL_FOOTBALl) {
-                    drawTypeLightSceen(canvas);
+                    drawTypeLightScreen(canvas);
                 } else if (type == Const.TYPE_VOLUME_CONTROL_LIGHT_GOD) {
                     drawTypeGod(canvas);
                 } else if (type == Const.TYPE_VOLUME_CONTROL_SETTING) {

@@ -17,7 +17,7 @@ public class SnowFlakeView extends View {
      */
     private static int NUM_SNOWFLAKES = 150;
     private SnowFlake[] snowflakes;
-    private boolean alwayDraw = false;
+    private boolean alwaysDraw = false;
     private Runnable runnable = new Runnable() {
         @Override
         public void run() {
@@ -54,12 +54,12 @@ public class SnowFlakeView extends View {
             resize(getWidth(), getWidth());
     }
 
-    public boolean isAlwayDraw() {
-        return alwayDraw;
+    public boolean isAlwaysDraw() {
+        return alwaysDraw;
     }
 
-    public void setAlwayDraw(boolean alwayDraw) {
-        this.alwayDraw = alwayDraw;
+    public void setAlwaysDraw(boolean alwaysDraw) {
+        this.alwaysDraw = alwaysDraw;
         invalidate();
     }
 
@@ -88,16 +88,14 @@ public class SnowFlakeView extends View {
      */
     public void setNumSnowflakes(int count) {
         NUM_SNOWFLAKES = count;
-        int width = this.getWidth();
-        int height = this.getHeight();
-        resize(width, height);
+        resize(getWidth(), getHeight());
         invalidate();
     }
 
     /**
-     * While alwayDraw is set, each draw reposts an invalidate 5 ms later, which forms the
+     * While alwaysDraw is set, each draw reposts an invalidate 5 ms later, which forms the
      * animation loop. stopDraw removes only the pending post, and the next draw reposts if
-     * alwayDraw is still true.
+     * alwaysDraw is still true.
      */
     @Override
     public void onDraw(Canvas canvas) {
@@ -105,7 +103,7 @@ public class SnowFlakeView extends View {
         for (SnowFlake f : snowflakes) {
             f.draw(canvas);
         }
-        if (alwayDraw)
+        if (alwaysDraw)
             getHandler().postDelayed(runnable, DELAY);
     }
 

@@ -47,20 +47,20 @@ public class AnalogControllerChristmas extends BaseAnolog {
 
     private final Picture mPictureCircleControl =new Picture();
 
-    private final Picture pictureCircleControl = new Picture();
+    private final Picture mPictureBmControl = new Picture();
     private Bitmap bmCircleControl;
     private Bitmap bmControl;
 
-    private void drawPictureCircleControl(){
+    private void drawPictureBmControl(){
 
         // The pointer bitmap is radius/12 wide and radius/6 tall, e.g. 25 x 50 for radius 300. Its
         // width also sets the offset of every level marker, so this must run before
-        // drawPictureControl.
+        // drawPictureCircleControl.
         bmControl=Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(),R.drawable.circle_control_christmas),
                 (int)(radius/12f),(int)(radius/6f),true);
-        Canvas canvas = pictureCircleControl.beginRecording(bmControl.getWidth(),bmControl.getHeight());
+        Canvas canvas = mPictureBmControl.beginRecording(bmControl.getWidth(),bmControl.getHeight());
         canvas.drawBitmap(bmControl,midx,midy - bmCircle.getWidth()*1f/3-size1*15,null);
-        pictureCircleControl.endRecording();
+        mPictureBmControl.endRecording();
     }
     public void init (){
         mPaintTrans.setColor(Color.YELLOW);
@@ -74,28 +74,28 @@ public class AnalogControllerChristmas extends BaseAnolog {
         setLayerType(LAYER_TYPE_HARDWARE,null);
         if(getWidth()>0){
             // 0.8125 is 13/16 of the diameter, so radius 300 gives a 487 px dial face. bmCircle
-            // must exist before drawPictureCircleControl, which positions against its width.
+            // must exist before drawPictureBmControl, which positions against its width.
             bmCircle=Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(),R.drawable.volume_controller_christmas),
                     (int)(radius*2*0.8125f),
                     (int)(radius*2*0.8125f),true);
             drawPictureBmCircle();
-            drawPictureCircleControl();
-            bmCircleControSelect =Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(),R.drawable.circle_control_chrismast_select),
+            drawPictureBmControl();
+            bmCircleControlSelect =Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(),R.drawable.circle_control_chrismast_select),
                     (int)(radius/10f),
                     (int)(radius/10f),true);
-            drawPictureControl();
+            drawPictureCircleControl();
         }
     }
 
     private final Paint mPaintTrans =new Paint();
 
-    private Bitmap bmCircleControSelect;
+    private Bitmap bmCircleControlSelect;
 
     private Paint mPaintBm=new Paint(Paint.FILTER_BITMAP_FLAG);
 
 
     // Records the unselected level markers placed around the dial
-    private void drawPictureControl(){
+    private void drawPictureCircleControl(){
         bmCircleControl =BitmapFactory.decodeResource(getResources(),R.drawable.circle_control_gradient);
         bmCircleControl =Bitmap.createScaledBitmap(bmCircleControl,(int)(radius/12f),(int)(radius/12f),true);
         Canvas canvas =mPictureCircleControl.beginRecording(getWidth(),getHeight());
@@ -124,14 +124,14 @@ public class AnalogControllerChristmas extends BaseAnolog {
         canvas.drawPicture(pictureBmCircle);
         canvas.save();
         canvas.rotate(deg * angleBase-185f,midx,midy);
-        canvas.drawPicture(pictureCircleControl);
+        canvas.drawPicture(mPictureBmControl);
         canvas.restore();
 
         canvas.drawPicture(mPictureCircleControl);
 
         // Selected markers up to the current level
         for (int i =3;i<=clampedDeg;i++){
-            canvas.drawBitmap(bmCircleControSelect,
+            canvas.drawBitmap(bmCircleControlSelect,
                     midx+(float)((radius-size10)*Math.sin((1.0-i*1f/24)*2*Math.PI))-bmControl.getWidth()/2f,
                     midy+(float)((radius-size10)*Math.cos((1.0-i*1f/24)*2*Math.PI))-bmControl.getWidth()/2f,
                     mPaintBm);

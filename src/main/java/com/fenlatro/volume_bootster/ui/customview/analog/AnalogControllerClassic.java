@@ -80,23 +80,23 @@ public class AnalogControllerClassic extends BaseAnolog {
 
         // The turquoise art is decoded on every call, even before layout. The black variant
         // replaces it only once the view has a width.
-        Bitmap bmCircleClassicTurq = BitmapFactory.decodeResource(getResources(),R.drawable.volume_controller_classic_turq);
-        Bitmap controlBaseClassicBlue=BitmapFactory.decodeResource(getResources(),R.drawable.circle_control_classic_turq);
-        Bitmap controllerSelectClassicBlue=BitmapFactory.decodeResource(getResources(),R.drawable.circle_classic_turq);
+        Bitmap bmCircleClassic = BitmapFactory.decodeResource(getResources(),R.drawable.volume_controller_classic_turq);
+        Bitmap controlBaseClassic=BitmapFactory.decodeResource(getResources(),R.drawable.circle_control_classic_turq);
+        Bitmap controllerSelectClassic=BitmapFactory.decodeResource(getResources(),R.drawable.circle_classic_turq);
 
         if (getWidth()>0){
             if(type==Const.TYPE_VOLUME_CONTROL_CLASSIC_BLACK){
-                bmCircleClassicTurq = BitmapFactory.decodeResource(getResources(),R.drawable.volume_controller_classic_black);
-                controlBaseClassicBlue=BitmapFactory.decodeResource(getResources(),R.drawable.circle_control_classic_black);
-                controllerSelectClassicBlue=BitmapFactory.decodeResource(getResources(),R.drawable.circle_classic_black);
+                bmCircleClassic = BitmapFactory.decodeResource(getResources(),R.drawable.volume_controller_classic_black);
+                controlBaseClassic=BitmapFactory.decodeResource(getResources(),R.drawable.circle_control_classic_black);
+                controllerSelectClassic=BitmapFactory.decodeResource(getResources(),R.drawable.circle_classic_black);
             }
             // 0.8666667 is about 13/15 of the diameter, so radius 300 gives 520 px.
-            bmCircle=Bitmap.createScaledBitmap(bmCircleClassicTurq,(int)(radius*2*0.8666667f),(int)(radius*2*0.8666667f),true);
+            bmCircle=Bitmap.createScaledBitmap(bmCircleClassic,(int)(radius*2*0.8666667f),(int)(radius*2*0.8666667f),true);
             drawPictureBmCircle();
             // Order matters here. drawPictureCircleControl needs bmCircle, and drawLightBlur and
             // the shadow path need both bmCircle and bmControl.
-            drawPictureBmControl(controlBaseClassicBlue);
-            drawPictureCircleControl(controllerSelectClassicBlue);
+            drawPictureBmControl(controlBaseClassic);
+            drawPictureCircleControl(controllerSelectClassic);
             drawLightBlur();
             // With null positions the four colors sit at 0, 1/3, 2/3 and 1. The shadow stays dark
             // out to two thirds of the radius (width/3 + 8·size1) and then fades at the edge.

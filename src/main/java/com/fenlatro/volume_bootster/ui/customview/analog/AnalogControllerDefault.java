@@ -81,7 +81,7 @@ public class AnalogControllerDefault extends BaseAnolog {
                     (int)(radius*2*0.8125f),true);
             drawPictureBmCircle();
             drawPictureBmControl();
-            drawPictireCircleControl();
+            drawPictureCircleControl();
         }
     }
     private Bitmap bmControl ;
@@ -90,7 +90,7 @@ public class AnalogControllerDefault extends BaseAnolog {
     private  void drawPictureBmControl(){
         bmControl = BitmapFactory.decodeResource(getResources(),R.drawable.circle_control_default);
         // The pointer is radius/8 wide and a third of the dial face tall. Its width also sets the
-        // offset of every level dot, so this must run before drawPictireCircleControl.
+        // offset of every level dot, so this must run before drawPictureCircleControl.
         bmControl =Bitmap.createScaledBitmap(bmControl,(int)(radius/8f),
                 bmCircle.getWidth()/3,true);
         Canvas canvas =mPictureBmControl.beginRecording(bmControl.getWidth(),bmControl.getHeight());
@@ -99,7 +99,7 @@ public class AnalogControllerDefault extends BaseAnolog {
     }
 
     // Records the unselected level dots, growing in size with the level
-    private  void drawPictireCircleControl(){
+    private  void drawPictureCircleControl(){
 
         Paint paint =new Paint();
         paint.setAntiAlias(true);

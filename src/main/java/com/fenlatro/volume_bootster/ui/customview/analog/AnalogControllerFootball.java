@@ -24,10 +24,10 @@ public class AnalogControllerFootball extends BaseAnolog {
     private Bitmap bmCircleControl;
     private final Paint linePaint = new Paint();
     private final Paint mPaintBm = new Paint(Paint.FILTER_BITMAP_FLAG);
-    private Bitmap bmCircleBLur;
+    private Bitmap bmCircleBlur;
     private final Paint paintBlur = new Paint();
     private final Paint paintBlurRim = new Paint();
-    private Bitmap bmBLur;
+    private Bitmap bmBlur;
 
     public AnalogControllerFootball(Context context) {
         super(context);
@@ -87,14 +87,14 @@ public class AnalogControllerFootball extends BaseAnolog {
     }
 
     private void drawBmCircleBlur() {
-        bmCircleBLur = Bitmap.createBitmap((int) (size1 * 5), (int) size5, Bitmap.Config.ARGB_8888);
-        Canvas canvas1 = new Canvas(bmCircleBLur);
+        bmCircleBlur = Bitmap.createBitmap((int) (size1 * 5), (int) size5, Bitmap.Config.ARGB_8888);
+        Canvas canvas1 = new Canvas(bmCircleBlur);
         canvas1.drawCircle(0, 0, size1, paintBlurRim);
     }
 
     private void drawBmBlur() {
-        bmBLur = Bitmap.createBitmap((int) ((bmCircle.getWidth() / 50) + size8), (int) ((bmCircle.getWidth() / 50) + size8), Bitmap.Config.ARGB_8888);
-        Canvas canvas1 = new Canvas(bmBLur);
+        bmBlur = Bitmap.createBitmap((int) ((bmCircle.getWidth() / 50) + size8), (int) ((bmCircle.getWidth() / 50) + size8), Bitmap.Config.ARGB_8888);
+        Canvas canvas1 = new Canvas(bmBlur);
         canvas1.drawCircle(canvas1.getWidth() / 2f, canvas1.getHeight() / 2f, bmCircle.getWidth() / 100, paintBlur);
     }
 
@@ -110,7 +110,7 @@ public class AnalogControllerFootball extends BaseAnolog {
         for (float index = 120; index <= curDeg * 40; index++) {
             tempX = midx + (float) ((bmCircle.getWidth() / 2 - radius / 50) * Math.sin(2 * Math.PI * (1.0 - index / 24 / 40)));
             tempY = midy + (float) ((bmCircle.getWidth() / 2 - radius / 50) * Math.cos(2 * Math.PI * (1.0 - index / 24 / 40)));
-            canvas.drawBitmap(bmBLur, tempX - size1 * 5.5f, tempY - size1 * 5.5f, null);
+            canvas.drawBitmap(bmBlur, tempX - size1 * 5.5f, tempY - size1 * 5.5f, null);
         }
         // The disc is drawn after the blur pass so it sits on top of it.
         canvas.drawPicture(pictureBmCircle);
@@ -123,7 +123,7 @@ public class AnalogControllerFootball extends BaseAnolog {
         for (float index = 120; index <= curDeg * 40; index++) {
             tempX = midx + (float) ((bmCircle.getWidth() / 2 - radius / 50) * Math.sin(2 * Math.PI * (1.0 - index / 24 / 40)));
             tempY = midy + (float) ((bmCircle.getWidth() / 2 - radius / 50) * Math.cos(2 * Math.PI * (1.0 - index / 24 / 40)));
-            canvas.drawBitmap(bmCircleBLur, tempX + size1, tempY + size1, null);
+            canvas.drawBitmap(bmCircleBlur, tempX + size1, tempY + size1, null);
             canvas.drawCircle(tempX, tempY, bmCircle.getWidth() / 100, linePaint);
         }
         // The glow sits on the arc's last point, reusing tempX and tempY left by the loop.

@@ -82,7 +82,7 @@ public class AnalogControllerGradient extends BaseAnolog {
             bmCircle = Bitmap.createScaledBitmap(bm, (int) (radius * 2 * 0.7647059F), (int) (radius * 2 * 0.7647059F), true);
             bmCircleControl = Bitmap.createScaledBitmap(bmControl, (int) (radius / 12f), (int) (radius / 12f), true);
             drawPictureBmCircle();
-            drawPictireCircleControl();
+            drawPictureCircleControl();
 
         }
     }
@@ -94,7 +94,7 @@ public class AnalogControllerGradient extends BaseAnolog {
      * Records the 19 dot bitmaps once so onDraw replays them. They run from i = 3 to 21, 15°
      * apart, from 45° left of the bottom to 45° right.
      */
-    private void drawPictireCircleControl() {
+    private void drawPictureCircleControl() {
         Canvas canvas = mPictureCircleControl.beginRecording(getWidth(), getHeight());
         for (int i = 3; i < 22; i++) {
             float tempX = midx + (float) ((radius - size10) * Math.sin(2 * Math.PI * (1.0 - i / 24f)));

@@ -75,17 +75,17 @@ public class AnalogControllerHalloween extends BaseAnolog {
         // Width-based shaders and bitmaps wait for a laid-out size.
         if (getWidth() > 0) {
             // It uses the same centre and radius as the touch glow drawn in onDraw.
-            paintBlurCenter.setShader(new RadialGradient((float) midx - size1 * 10, (float) midy, ((float) getWidth() / 4), Color.parseColor("#FFFFEB3B"), Color.TRANSPARENT, Shader.TileMode.CLAMP));
+            paintBlurCenter.setShader(new RadialGradient(midx - size1 * 10, midy, ((float) getWidth() / 4), Color.parseColor("#FFFFEB3B"), Color.TRANSPARENT, Shader.TileMode.CLAMP));
             Bitmap bm = BitmapFactory.decodeResource(getResources(), R.drawable.volume_controll_halloween);
             bmCircle = Bitmap.createScaledBitmap(bm, (int) (radius * 2 * 0.8125F), (int) (radius * 2 * 0.8125F), true);
             drawPictureBmCircle();
             bmControl = BitmapFactory.decodeResource(getResources(), R.drawable.circle_control_halloween);
             bmControl = Bitmap.createScaledBitmap(bmControl, (int) (radius / 6f), (int) (radius / 6f), true);
-            drawPictireCircleControl();
+            drawPictureCircleControl();
         }
     }
 
-    private void drawPictireCircleControl() {
+    private void drawPictureCircleControl() {
         Paint paintControl = new Paint();
         paintControl.setAntiAlias(true);
         paintControl.setColor(Color.WHITE);
@@ -138,7 +138,7 @@ public class AnalogControllerHalloween extends BaseAnolog {
         canvas.drawCircle(tempX - (float) bmControl.getWidth() / 2, tempY - (float) bmControl.getWidth() / 2, size1 * curDeg, paintRedBlur);
         // The centre glow is drawn only while touch is set.
         if (touch) {
-            canvas.drawCircle((float) midx - size1 * 10, (float) midy, (float) getWidth() / 4, paintBlurCenter);
+            canvas.drawCircle(midx - size1 * 10, midy, (float) getWidth() / 4, paintBlurCenter);
         }
     }
 }

@@ -63,19 +63,19 @@ public class AnalogControllerLightScreen extends BaseAnolog {
                     (int) (radius * 2 * 0.7222222f),
                     (int) (radius * 2 * 0.7222222f), true);
             drawPictureBmCircle();
-            drawPictireCircleControl();
+            drawPictureCircleControl();
         }
     }
 
-    private void drawPictireCircleControl() {
+    private void drawPictureCircleControl() {
         Canvas canvas = mPictureCircleControl.beginRecording(getWidth(), getHeight());
         // Slots sit at i/24 of a turn clockwise from the bottom, 15 degrees apart. i = 3 is at 45
         // degrees and i = 21 at 315 degrees.
         for (int i = 3; i < 22; i++) {
             // Subtracting half the bitmap width centres each bitmap on its slot point.
             canvas.drawBitmap(bmCircleControl,
-                    midx + (float) ((double) (radius - size10) * Math.sin(Math.PI * 2 * (1.0 - (i / 24f)))) - bmCircleControl.getWidth() / 2f,
-                    midy + (float) ((double) (radius - size10) * Math.cos(Math.PI * 2 * (1.0 - (i / 24f)))) - bmCircleControl.getWidth() / 2f, mPaintBm);
+                    midx + (float) ((radius - size10) * Math.sin(Math.PI * 2 * (1.0 - (i / 24f)))) - bmCircleControl.getWidth() / 2f,
+                    midy + (float) ((radius - size10) * Math.cos(Math.PI * 2 * (1.0 - (i / 24f)))) - bmCircleControl.getWidth() / 2f, mPaintBm);
         }
         mPictureCircleControl.endRecording();
         // Redraws so the newly recorded picture shows.
@@ -97,8 +97,8 @@ public class AnalogControllerLightScreen extends BaseAnolog {
         // Same positions as the slot bitmaps. Nothing fills while deg is below 3.
         for (int i = 3; i <= deg; i++) {
             canvas.drawCircle(
-                    midx + (float) ((double) (radius - size10) * Math.sin(Math.PI * 2 * (1.0 - (i / 24f)))),
-                    midy + (float) ((double) (radius - size10) * Math.cos(Math.PI * 2 * (1.0 - (i / 24f)))), radius / 24f, circlePaint);
+                    midx + (float) ((radius - size10) * Math.sin(Math.PI * 2 * (1.0 - (i / 24f)))),
+                    midy + (float) ((radius - size10) * Math.cos(Math.PI * 2 * (1.0 - (i / 24f)))), radius / 24f, circlePaint);
 
         }
 

@@ -88,9 +88,8 @@ public class SettingFragment extends BaseFragment<MainViewModel> implements View
                 build.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        SharedPreferences mSharedPreferences = null;
-                        mSharedPreferences = getActivity().getSharedPreferences("data", getContext().MODE_PRIVATE);
-                        SharedPreferences.Editor editor = mSharedPreferences.edit();
+                        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("data", Context.MODE_PRIVATE);
+                        SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putBoolean("isAllowed", true);
                         // commit() writes synchronously, so the flag is on disk before the toast
                         // appears.
@@ -116,9 +115,8 @@ public class SettingFragment extends BaseFragment<MainViewModel> implements View
                 build.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        SharedPreferences mSharedPreferences = null;
-                        mSharedPreferences = getActivity().getSharedPreferences("data", getContext().MODE_PRIVATE);
-                        SharedPreferences.Editor editor = mSharedPreferences.edit();
+                        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("data", Context.MODE_PRIVATE);
+                        SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putBoolean("isAllowed", true);
                         editor.commit();
                         Toast.makeText(getActivity(), "打开成功！", Toast.LENGTH_SHORT).show();
@@ -240,9 +238,8 @@ public class SettingFragment extends BaseFragment<MainViewModel> implements View
                 build.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        SharedPreferences mSharedPreferences = null;
-                        mSharedPreferences = getActivity().getSharedPreferences("data", getContext().MODE_PRIVATE);
-                        SharedPreferences.Editor editor = mSharedPreferences.edit();
+                        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("data", Context.MODE_PRIVATE);
+                        SharedPreferences.Editor editor = sharedPreferences.edit();
                         // Same key and file as the enable dialogs, so this turns off what they
                         // turn on.
                         editor.putBoolean("isAllowed", false);
@@ -283,9 +280,8 @@ public class SettingFragment extends BaseFragment<MainViewModel> implements View
                 build2.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        SharedPreferences mSharedPreferences = null;
-                        mSharedPreferences = getActivity().getSharedPreferences("data", getContext().MODE_PRIVATE);
-                        SharedPreferences.Editor editor = mSharedPreferences.edit();
+                        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("data", Context.MODE_PRIVATE);
+                        SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putBoolean("isAllowed", true);
                         editor.commit();
                         Toast.makeText(getActivity(), "打开成功！", Toast.LENGTH_SHORT).show();
@@ -388,9 +384,9 @@ public class SettingFragment extends BaseFragment<MainViewModel> implements View
      * before then hits the not-loaded branch.
      */
     private void loadAd(String codeId) {
-        //2.构建请求广告的参数
+        //构建请求广告的参数
         AdSlot adSlot = new AdSlot.Builder().setCodeId(codeId).setAdLoadType(TTAdLoadType.LOAD).build();
-        //3.设置全屏视频广告拉取监听器
+        //设置全屏视频广告拉取监听器
         mAdLoadListener = new AdLoadListener(getActivity());
         // This is the only load request in the class, made once per view creation.
         mTTAdNative.loadFullScreenVideoAd(adSlot, mAdLoadListener);

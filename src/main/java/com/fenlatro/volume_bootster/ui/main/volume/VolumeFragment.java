@@ -1535,17 +1535,17 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
      */
     private void setSnowSelected(SnowFlakeView s1, SnowFlakeView s2, SnowFlakeView s3, SnowFlakeView s4, boolean noneSelected) {
         if (!noneSelected) {
-            s1.setAlwayDraw(true);
+            s1.setAlwaysDraw(true);
             s1.startDraw();
             s1.setVisibility(View.VISIBLE);
         } else {
-            s1.setAlwayDraw(false);
+            s1.setAlwaysDraw(false);
             s1.stopDraw();
             s1.setVisibility(View.INVISIBLE);
         }
-        s2.setAlwayDraw(false);
-        s3.setAlwayDraw(false);
-        s4.setAlwayDraw(false);
+        s2.setAlwaysDraw(false);
+        s3.setAlwaysDraw(false);
+        s4.setAlwaysDraw(false);
         s2.stopDraw();
         s3.stopDraw();
         s4.stopDraw();
