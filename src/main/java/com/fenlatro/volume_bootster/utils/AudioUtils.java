@@ -29,7 +29,7 @@ public class AudioUtils {
         float gainFloat = (boostLevel / 100f) * 8000;
         // The enhancer is created once for the first session id, and later ids keep adjusting it.
         // If creation failed, it stays null and the next call retries.
-        if (AudioUtils.loudness == null) {
+        if (loudness == null) {
              loudness = getLoudnessEnhancer(audioSessionId);
         }
         if (loudness != null) {
@@ -84,10 +84,8 @@ public class AudioUtils {
                 runtime.exec("input keyevent 126");
             } else if (sCmd.equals(Const.PRE_MUSIC)) {
                 runtime.exec("input keyevent 88");
-            } else {
-                if (sCmd.equals(Const.PAUSE_MUSIC)) {
-                    runtime.exec("input keyevent 127");
-                }
+            } else if (sCmd.equals(Const.PAUSE_MUSIC)) {
+                runtime.exec("input keyevent 127");
             }
         } catch (IOException e) {
             e.printStackTrace();
