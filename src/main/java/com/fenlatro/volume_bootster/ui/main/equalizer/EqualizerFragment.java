@@ -393,14 +393,14 @@ public class EqualizerFragment extends BaseFragment<MainViewModel> implements On
             }
             break;
             case R.id.img_box_euqalizer: {
-                visibleRecycleView();
+                toggleRecycleView();
             }
             break;
 
         }
     }
 
-    private void visibleRecycleView() {
+    private void toggleRecycleView() {
         if (mEqualizerBinding.rvTypeEqualizer.getVisibility() != View.VISIBLE) {
             mEqualizerBinding.rvTypeEqualizer.setVisibility(View.VISIBLE);
         } else {

@@ -790,7 +790,7 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
                 // The intent must carry extras, or requireNonNull throws. A missing VOLUME_UNLIMIT
                 // reads as 0, which means no boost.
                 levelUnlimit = Objects.requireNonNull(intent.getExtras()).getInt(Const.VOLUME_UNLIMIT);
-                getVolumeStart(levelUnlimit);
+                moveAnalogToBoostLevel(levelUnlimit);
                 getVolume();
             } else if (intent.getAction().equals(Const.ACTION_START_RECORD)) {
                 checkRecordAudio();
@@ -1240,7 +1240,7 @@ public class VolumeFragment extends BaseFragment<MainViewModel> implements OnAud
      * Only 150 and 200 move the analog. Any other level, including 0, leaves it to the normal path
      * in getVolume.
      */
-    private void getVolumeStart(int level) {
+    private void moveAnalogToBoostLevel(int level) {
         if (level == Const.VOLUME_MAX) {
             upAnalogToMax();
         }
