@@ -32,8 +32,8 @@ public class ChaseAround extends BaseVisualizer implements ValueAnimator.Animato
 
 
     public ChaseAround(float dbm, float amp, boolean clockWise,
-                       int width, int height, float mass, float thickness, float length, float spread, int color, int size) {
-        super(mass, 1f, thickness, length, spread, color);
+                       int width, int height, float thickness, float length, float speed, float mass, int color, int size) {
+        super(thickness, 1f, length, speed, mass, color);
         this.dbm = dbm;
         this.amp = amp;
         this.clockWise = clockWise;

@@ -24,9 +24,9 @@ public class CornerOut extends BaseVisualizer implements ValueAnimator.AnimatorU
     private float[] point = new float[2];
 
     public CornerOut(float dbm, float amp, boolean normal,
-                     int width, int height, float spread, float length, float mass, float thickness,
-                     float progressStroke, int color, int size) {
-        super(spread, length, mass, thickness, progressStroke, color);
+                     int width, int height, float thickness, float spread, float length, float speed,
+                     float mass, int color, int size) {
+        super(thickness, spread, length, speed, mass, color);
         this.dbm = dbm;
         this.amp = amp;
         this.normal = normal;

@@ -30,10 +30,10 @@ public class FireDance extends BaseVisualizer implements
     private int size;
 
     public FireDance(float dbm, float amp, boolean normal, int width,
-                     int height, float thickness, float length, float spread,
-                     float progressStroke, float speed,
+                     int height, float thickness, float spread, float length,
+                     float speed, float mass,
                      int color, int size) {
-        super(thickness, length, spread, progressStroke, speed, color);
+        super(thickness, spread, length, speed, mass, color);
         path1 = new Path();
         path2 = new Path();
         point1 = new PointF();

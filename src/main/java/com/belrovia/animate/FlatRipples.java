@@ -17,8 +17,8 @@ public class FlatRipples extends BaseVisualizer implements ValueAnimator.Animato
     private float[] point = new float[2];
     private ValueAnimator valueAnimator;
 
-    public FlatRipples(float dbm, float amp, int width, int height, float thickness, float progressStroke, float spread, float length, float mass, int color, int size) {
-        super(thickness, progressStroke, spread, length, mass, color);
+    public FlatRipples(float dbm, float amp, int width, int height, float thickness, float spread, float length, float speed, float mass, int color, int size) {
+        super(thickness, spread, length, speed, mass, color);
         this.dbm = dbm;
         this.amp = amp;
         this.width = width;

@@ -29,10 +29,10 @@ public class MirrorRain extends BaseVisualizer implements ValueAnimator.Animator
 
 	public MirrorRain(float dbm, float amp, boolean clockwise,
 	                  int width, int height,
-	                  float spread, float length,
-	                  float thickness, float progressStroke,
-	                  float duration, int color, int size) {
-		super(spread, length, thickness, progressStroke, duration, color);
+	                  float thickness, float spread,
+	                  float length, float speed,
+	                  float mass, int color, int size) {
+		super(thickness, spread, length, speed, mass, color);
 		this.point = new float[2];
 		this.clockwise = clockwise;
 		this.dbm = dbm;

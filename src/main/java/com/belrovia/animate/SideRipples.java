@@ -24,10 +24,10 @@ public class SideRipples extends BaseVisualizer implements ValueAnimator.Animato
 	private ValueAnimator valueAnimator;
 
 	public SideRipples(float dbm, float amp,
-	                   int width, int height, float spread,
-	                   float length, float thickness, float progressStroke,
-	                   float duration, int color, int size) {
-		super(spread, length, thickness, progressStroke, duration, color);
+	                   int width, int height, float thickness,
+	                   float spread, float length, float speed,
+	                   float mass, int color, int size) {
+		super(thickness, spread, length, speed, mass, color);
 		this.point = new float[2];
 		this.dbm = dbm;
 		this.amp = amp;
