@@ -58,10 +58,10 @@ public class VisualizerPresenter {
     /**
      * FFT 数据回调
      */
-    public void onFftDataCapture(byte[] waveform, float[] fft_array, float[] wave) {
+    public void onFftDataCapture(byte[] fft, float[] levels, float[] magnitudes) {
         // Silent or throttled frames count up. The view is cleared on the 5th in a row, and the 10
         // to 5 wrap keeps that from firing again until real data resets check to 0.
-        if (!(check(fft_array) && delay())) {
+        if (!(check(levels) && delay())) {
             check++;
             if (check == 5) {
                 iView.remove();
@@ -75,16 +75,16 @@ public class VisualizerPresenter {
             }
             return;
         }
-        // fft_array is indexed by wave's indices, so it must be at least as long as wave.
-        for (int i = 0; i < wave.length; i++) {
-            if (wave[i] > amplitude) {
-                amplitude = wave[i];
-                if (fft_array[i] > 0.25) {
-                    iView.add(fft_array[i], wave[i], i);
+        // levels is indexed by magnitudes' indices, so it must be at least as long as magnitudes.
+        for (int i = 0; i < magnitudes.length; i++) {
+            if (magnitudes[i] > amplitude) {
+                amplitude = magnitudes[i];
+                if (levels[i] > 0.25) {
+                    iView.add(levels[i], magnitudes[i], i);
                 }
             } else {
                 // With mix 0.8, amplitude 1.0 and a sample of 0.5 give 0.2 + 0.4 = 0.6.
-                amplitude = smooth(amplitude, wave[i], 0.8f);
+                amplitude = smooth(amplitude, magnitudes[i], 0.8f);
             }
         }
         check = 0;
@@ -93,10 +93,10 @@ public class VisualizerPresenter {
     /**
      * 波形回调
      */
-    public void onWaveFormDataCapture(byte[] fft) {
+    public void onWaveFormDataCapture(byte[] waveform) {
         // Shares the timestamp with the FFT path, so the two callbacks throttle each other.
         if (delay()) {
-            iView.waveformChange(fft);
+            iView.waveformChange(waveform);
         }
     }
 

@@ -320,10 +320,10 @@ public class VisualizerView extends View
 
 
     @Override
-    public void onFftDataCapture(byte[] bytes, float[] fft, float[] magnitude) {
+    public void onFftDataCapture(byte[] fft, float[] levels, float[] magnitudes) {
         // Silent frames (all bytes zero) switch the presenter to random mode once, and only when
         // random is enabled. The first non-silent frame switches it back, then forwards the data.
-        if (MethodUtils.allElementsAreZero(bytes) && enableRandom) {
+        if (MethodUtils.allElementsAreZero(fft) && enableRandom) {
             if (!isRandom) {
                 isRandom = true;
                 visualizerPresenter.setEnableRandom(true);
@@ -334,7 +334,7 @@ public class VisualizerView extends View
                 visualizerPresenter.setEnableRandom(false);
             }
             isRandom = false;
-            visualizerPresenter.onFftDataCapture(bytes, fft, magnitude);
+            visualizerPresenter.onFftDataCapture(fft, levels, magnitudes);
 
         }
     }
@@ -368,7 +368,7 @@ public class VisualizerView extends View
     }
 
     @Override
-    public void add(float x, float y, int position) {
+    public void add(float percent, float amplitude, int position) {
         // Position 0 picks color1 and 1 picks color2. Any other value, including negatives, picks
         // color3.
         int color = position == 0 ? this.color1 : (position == 1 ? this.color2 : this.color3);
@@ -376,23 +376,23 @@ public class VisualizerView extends View
         switch (type) {
 
             case Mirror_Rain:
-                visualizer = new MirrorRain(x, y, this.clockWise, this.width, this.height, this.thickness, this.spread, this.length, this.speed, this.mass, color, this.size);
+                visualizer = new MirrorRain(percent, amplitude, this.clockWise, this.width, this.height, this.thickness, this.spread, this.length, this.speed, this.mass, color, this.size);
 
                 break;
             case Chase_Around:
-                visualizer = new ChaseAround(x, y, clockWise, this.width, this.height, this.thickness, this.length, this.speed, this.mass, color, this.size);
+                visualizer = new ChaseAround(percent, amplitude, clockWise, this.width, this.height, this.thickness, this.length, this.speed, this.mass, color, this.size);
                 break;
             case Corner_Out:
-                visualizer = new CornerOut(x, y, this.normal, this.width, this.height, this.thickness, this.spread, this.length, this.speed, this.mass, color, this.size);
+                visualizer = new CornerOut(percent, amplitude, this.normal, this.width, this.height, this.thickness, this.spread, this.length, this.speed, this.mass, color, this.size);
                 break;
             case Fire_Dance:
-                visualizer = new FireDance(x, y, this.normal, this.width, this.height, this.thickness, this.spread, this.length, this.speed, this.mass, color, this.size);
+                visualizer = new FireDance(percent, amplitude, this.normal, this.width, this.height, this.thickness, this.spread, this.length, this.speed, this.mass, color, this.size);
                 break;
             case Flat_Ripples:
-                visualizer = new FlatRipples(x, y, this.width, this.height, this.thickness, this.spread, this.length, this.speed, this.mass, color, this.size);
+                visualizer = new FlatRipples(percent, amplitude, this.width, this.height, this.thickness, this.spread, this.length, this.speed, this.mass, color, this.size);
                 break;
             case Side_Ripples:
-                visualizer = new SideRipples(x, y, this.width, this.height, this.thickness, this.spread, this.length, this.speed, this.mass, color, this.size);
+                visualizer = new SideRipples(percent, amplitude, this.width, this.height, this.thickness, this.spread, this.length, this.speed, this.mass, color, this.size);
                 break;
 
             case Dark_Nezz:
@@ -532,7 +532,7 @@ public class VisualizerView extends View
                 return;
             // Unlisted types fall back to the Mirror_Rain visualizer.
             default:
-                visualizer = new MirrorRain(x, y, this.clockWise, this.width, this.height, this.thickness, this.spread, this.length, this.speed, this.mass, color, this.size);
+                visualizer = new MirrorRain(percent, amplitude, this.clockWise, this.width, this.height, this.thickness, this.spread, this.length, this.speed, this.mass, color, this.size);
 
         }
         visualizer.setOnDrawListener(this);

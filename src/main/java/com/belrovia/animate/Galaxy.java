@@ -37,14 +37,14 @@ public class Galaxy extends BaseVisualizer {
     private int count;
     private int height;
 
-    public void setData(int width, int height, float size, float length, int s, int audio) {
+    public void setData(int width, int height, float thickness, float length, int size, int audio) {
         this.width = width;
         this.height = height;
         // Under 1 falls back to 5, since draw divides by the int part when counting arcs.
-        this.thickness = size * 10f;
+        this.thickness = thickness * 10f;
         this.thickness = this.thickness < 1 ? 5 : this.thickness;
         this.length = length;
-        this.size = s;
+        this.size = size;
         this.audio = audio;
         initPaint1();
         initPaint2();

@@ -31,7 +31,7 @@ public class Siri extends BaseVisualizer {
     private final int color4 = Color.parseColor("#33FFFFFF");
     private final Paint paint = new Paint();
 
-    public void setData(final int width, int height, float thickness, float spread, float length, float mass, int size, int sizeCapture, Context context) {
+    public void setData(final int width, int height, float thickness, float spread, float length, float mass, int size, int audio, Context context) {
         this.width = width;
         this.height = height;
         this.halfWidth = width / 2;
@@ -39,7 +39,7 @@ public class Siri extends BaseVisualizer {
         this.spread = spread;
         this.length = length;
         this.mass = mass;
-        this.audio = sizeCapture / 2;
+        this.audio = audio / 2;
         initPaint();
         initPath();
         distance = (int) (height * 14 / 15F);
@@ -130,28 +130,28 @@ public class Siri extends BaseVisualizer {
         canvas.restore();
     }
 
-    private void drawPath(Path path, int height, float width, float controlScale) {
-        path.lineTo(halfWidth - width * 2 + controlScale - curveWidth, distance);
-        path.cubicTo(halfWidth - width * 2 + controlScale - curveWidth, distance, halfWidth - width * 2 + controlScale - curveWidth / 2 - controlOffset * 2, distance, halfWidth - width * 2 + controlScale - curveWidth / 2, distance - height / 4F);
-        path.cubicTo(halfWidth - width * 2 + controlScale - curveWidth / 2, distance - height / 4F, halfWidth - width * 2 + controlScale - curveWidth / 2 + controlOffset * 2, distance - height / 2F, halfWidth - width * 2 + controlScale, distance - height / 2F);
-        path.cubicTo(halfWidth - width * 2 + controlScale, distance - height / 2F, halfWidth - width * 2 + controlScale + curveWidth / 2 - controlOffset * 2, distance - height / 2F, halfWidth - width * 2 + controlScale + curveWidth / 2, distance - height / 4F);
-        path.cubicTo(halfWidth - width * 2 + controlScale + curveWidth / 4, distance - height / 2F, halfWidth - width * 2 + controlScale + curveWidth / 2 + controlOffset * 2, distance, halfWidth - width * 2 + controlScale + curveWidth, distance);
-        path.cubicTo(halfWidth - width + controlScale - curveWidth, distance, halfWidth - width + controlScale - curveWidth / 2 - controlOffset * 2, distance, halfWidth - width + controlScale - curveWidth / 2, distance - height * 2 / 3F);
-        path.cubicTo(halfWidth - width + controlScale - curveWidth / 2, distance - height * 2 / 3F, halfWidth - width + controlScale - curveWidth / 2 + controlOffset * 2, distance - height * 4 / 3F, halfWidth - width + controlScale, distance - height * 4 / 3F);
-        path.cubicTo(halfWidth - width + controlScale, distance - height * 4 / 3F, halfWidth - width + controlScale + curveWidth / 2 - controlOffset * 2, distance - height * 4 / 3F, halfWidth - width + controlScale + curveWidth / 2, distance - height * 2 / 3F);
-        path.cubicTo(halfWidth - width + controlScale + curveWidth / 2, distance - height * 2 / 3F, halfWidth - width + controlScale + curveWidth / 2 + controlOffset * 2, distance, halfWidth - width + controlScale + curveWidth, distance);
-        path.cubicTo(halfWidth + controlScale - curveWidth, distance, halfWidth + controlScale - curveWidth / 2 - controlOffset, distance, halfWidth + controlScale - curveWidth / 2, distance - height / 2F);
-        path.cubicTo(halfWidth + controlScale - curveWidth / 2, distance - height, halfWidth + controlScale - curveWidth / 2 + controlOffset * 2, distance - height * 2, halfWidth + controlScale, distance - height * 2);
-        path.cubicTo(halfWidth + controlScale, distance - height * 2, halfWidth + controlScale + curveWidth / 2 - controlOffset * 2, distance - height * 2, halfWidth + controlScale + curveWidth / 2, distance - height);
-        path.cubicTo(halfWidth + controlScale + curveWidth / 2, distance - height, halfWidth + controlScale + curveWidth / 2 + controlOffset * 2, distance - controlOffset, halfWidth + controlScale + curveWidth, distance - controlOffset);
-        path.cubicTo(halfWidth + width + controlScale - curveWidth, distance - controlOffset, halfWidth + width + controlScale - curveWidth / 2 - controlOffset, distance - controlOffset, halfWidth + width + controlScale - curveWidth / 2, distance - height / 2F);
-        path.cubicTo(halfWidth + width + controlScale - curveWidth / 2, distance - height / 2F, halfWidth + width + controlScale - curveWidth / 2 + controlOffset * 2, distance - height, halfWidth + width + controlScale, distance - height);
-        path.cubicTo(halfWidth + width + controlScale, distance - height, halfWidth + width + controlScale + curveWidth / 2 - controlOffset * 3, distance - height, halfWidth + width + controlScale + curveWidth / 2, distance - height / 2F);
-        path.cubicTo(halfWidth + width + controlScale + curveWidth / 2, distance - height / 2F, halfWidth + width + controlScale + curveWidth / 2 + controlOffset * 3, distance, halfWidth + width + controlScale + curveWidth, distance);
-        path.cubicTo(halfWidth + width * 2 + controlScale - curveWidth - controlOffset * 2, distance, halfWidth + width * 2 + controlScale - curveWidth / 2 - controlOffset * 2, distance, halfWidth + width * 2 + controlScale - curveWidth / 2, distance - height / 4F);
-        path.cubicTo(halfWidth + width * 2 + controlScale - curveWidth / 2, distance - height / 4F, halfWidth + width * 2 + controlScale - curveWidth / 2 + controlOffset * 2, distance - height / 2F, halfWidth + width * 2 + controlScale, distance - height / 2F);
-        path.cubicTo(halfWidth + width * 2 + controlScale, distance - height / 2F, halfWidth + width * 2 + controlScale + curveWidth / 2 - controlOffset * 2, distance - height / 2F, halfWidth + width * 2 + controlScale + curveWidth / 2, distance - height / 4F);
-        path.cubicTo(halfWidth + width * 2 + controlScale + curveWidth / 2, distance - height / 4F, halfWidth + width * 2 + controlScale + curveWidth / 2 + controlOffset * 2, distance, halfWidth + width * 2 + controlScale + curveWidth, distance);
+    private void drawPath(Path path, int peak, float spacing, float controlScale) {
+        path.lineTo(halfWidth - spacing * 2 + controlScale - curveWidth, distance);
+        path.cubicTo(halfWidth - spacing * 2 + controlScale - curveWidth, distance, halfWidth - spacing * 2 + controlScale - curveWidth / 2 - controlOffset * 2, distance, halfWidth - spacing * 2 + controlScale - curveWidth / 2, distance - peak / 4F);
+        path.cubicTo(halfWidth - spacing * 2 + controlScale - curveWidth / 2, distance - peak / 4F, halfWidth - spacing * 2 + controlScale - curveWidth / 2 + controlOffset * 2, distance - peak / 2F, halfWidth - spacing * 2 + controlScale, distance - peak / 2F);
+        path.cubicTo(halfWidth - spacing * 2 + controlScale, distance - peak / 2F, halfWidth - spacing * 2 + controlScale + curveWidth / 2 - controlOffset * 2, distance - peak / 2F, halfWidth - spacing * 2 + controlScale + curveWidth / 2, distance - peak / 4F);
+        path.cubicTo(halfWidth - spacing * 2 + controlScale + curveWidth / 4, distance - peak / 2F, halfWidth - spacing * 2 + controlScale + curveWidth / 2 + controlOffset * 2, distance, halfWidth - spacing * 2 + controlScale + curveWidth, distance);
+        path.cubicTo(halfWidth - spacing + controlScale - curveWidth, distance, halfWidth - spacing + controlScale - curveWidth / 2 - controlOffset * 2, distance, halfWidth - spacing + controlScale - curveWidth / 2, distance - peak * 2 / 3F);
+        path.cubicTo(halfWidth - spacing + controlScale - curveWidth / 2, distance - peak * 2 / 3F, halfWidth - spacing + controlScale - curveWidth / 2 + controlOffset * 2, distance - peak * 4 / 3F, halfWidth - spacing + controlScale, distance - peak * 4 / 3F);
+        path.cubicTo(halfWidth - spacing + controlScale, distance - peak * 4 / 3F, halfWidth - spacing + controlScale + curveWidth / 2 - controlOffset * 2, distance - peak * 4 / 3F, halfWidth - spacing + controlScale + curveWidth / 2, distance - peak * 2 / 3F);
+        path.cubicTo(halfWidth - spacing + controlScale + curveWidth / 2, distance - peak * 2 / 3F, halfWidth - spacing + controlScale + curveWidth / 2 + controlOffset * 2, distance, halfWidth - spacing + controlScale + curveWidth, distance);
+        path.cubicTo(halfWidth + controlScale - curveWidth, distance, halfWidth + controlScale - curveWidth / 2 - controlOffset, distance, halfWidth + controlScale - curveWidth / 2, distance - peak / 2F);
+        path.cubicTo(halfWidth + controlScale - curveWidth / 2, distance - peak, halfWidth + controlScale - curveWidth / 2 + controlOffset * 2, distance - peak * 2, halfWidth + controlScale, distance - peak * 2);
+        path.cubicTo(halfWidth + controlScale, distance - peak * 2, halfWidth + controlScale + curveWidth / 2 - controlOffset * 2, distance - peak * 2, halfWidth + controlScale + curveWidth / 2, distance - peak);
+        path.cubicTo(halfWidth + controlScale + curveWidth / 2, distance - peak, halfWidth + controlScale + curveWidth / 2 + controlOffset * 2, distance - controlOffset, halfWidth + controlScale + curveWidth, distance - controlOffset);
+        path.cubicTo(halfWidth + spacing + controlScale - curveWidth, distance - controlOffset, halfWidth + spacing + controlScale - curveWidth / 2 - controlOffset, distance - controlOffset, halfWidth + spacing + controlScale - curveWidth / 2, distance - peak / 2F);
+        path.cubicTo(halfWidth + spacing + controlScale - curveWidth / 2, distance - peak / 2F, halfWidth + spacing + controlScale - curveWidth / 2 + controlOffset * 2, distance - peak, halfWidth + spacing + controlScale, distance - peak);
+        path.cubicTo(halfWidth + spacing + controlScale, distance - peak, halfWidth + spacing + controlScale + curveWidth / 2 - controlOffset * 3, distance - peak, halfWidth + spacing + controlScale + curveWidth / 2, distance - peak / 2F);
+        path.cubicTo(halfWidth + spacing + controlScale + curveWidth / 2, distance - peak / 2F, halfWidth + spacing + controlScale + curveWidth / 2 + controlOffset * 3, distance, halfWidth + spacing + controlScale + curveWidth, distance);
+        path.cubicTo(halfWidth + spacing * 2 + controlScale - curveWidth - controlOffset * 2, distance, halfWidth + spacing * 2 + controlScale - curveWidth / 2 - controlOffset * 2, distance, halfWidth + spacing * 2 + controlScale - curveWidth / 2, distance - peak / 4F);
+        path.cubicTo(halfWidth + spacing * 2 + controlScale - curveWidth / 2, distance - peak / 4F, halfWidth + spacing * 2 + controlScale - curveWidth / 2 + controlOffset * 2, distance - peak / 2F, halfWidth + spacing * 2 + controlScale, distance - peak / 2F);
+        path.cubicTo(halfWidth + spacing * 2 + controlScale, distance - peak / 2F, halfWidth + spacing * 2 + controlScale + curveWidth / 2 - controlOffset * 2, distance - peak / 2F, halfWidth + spacing * 2 + controlScale + curveWidth / 2, distance - peak / 4F);
+        path.cubicTo(halfWidth + spacing * 2 + controlScale + curveWidth / 2, distance - peak / 4F, halfWidth + spacing * 2 + controlScale + curveWidth / 2 + controlOffset * 2, distance, halfWidth + spacing * 2 + controlScale + curveWidth, distance);
         path.lineTo(this.width, distance);
         path.lineTo(this.width, distanceDown);
         path.lineTo(0, distanceDown);

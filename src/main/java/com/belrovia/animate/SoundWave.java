@@ -27,15 +27,15 @@ public class SoundWave extends BaseVisualizer {
     private final Paint paint1 = new Paint();
     private final Paint paint2 = new Paint();
 
-    public void setData(int width, int height, float thickness, float spread, float length, float mass, int marginWidth, int sizeCapture) {
+    public void setData(int width, int height, float thickness, float spread, float length, float mass, int size, int audio) {
         this.width = width;
         this.height = height;
         this.thickness = thickness;
         this.spread = spread;
         this.length = length;
         this.mass = mass;
-        this.size = marginWidth;
-        this.audio = sizeCapture / 2;
+        this.size = size;
+        this.audio = audio / 2;
         initPaint();
     }
 

@@ -25,13 +25,13 @@ public abstract class BaseVisualizer {
      * duration() is called before any subclass fields are set, so overrides must not depend on
      * them.
      */
-    public BaseVisualizer(float thickness, float spread, float length, float audiovariance, float mass, int color) {
+    public BaseVisualizer(float thickness, float spread, float length, float speed, float mass, int color) {
         this.thickness = thickness;
         this.spread = spread;
         this.length = length;
-        // For example, duration 1000 and audiovariance 0.4 gives 800. audiovariance 1 halves it to
+        // For example, duration 1000 and speed 0.4 gives 800. speed 1 halves it to
         // 500.
-        this.timeAnimation = (long) (duration() * (1.0F - audiovariance * 0.5F));
+        this.timeAnimation = (long) (duration() * (1.0F - speed * 0.5F));
         this.mass = mass;
         this.color = color;
 

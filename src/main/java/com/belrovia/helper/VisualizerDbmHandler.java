@@ -94,7 +94,7 @@ public class VisualizerDbmHandler implements Visualizer.OnDataCaptureListener {
     }
 
     public interface OnDataReceivedImplListener {
-        void onFftDataCapture(byte[] bytes, float[] fft, float[] magnitude);
+        void onFftDataCapture(byte[] fft, float[] levels, float[] magnitudes);
 
         void onWaveFormDataCapture(byte[] bytes);
     }
