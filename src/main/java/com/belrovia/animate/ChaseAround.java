@@ -11,8 +11,8 @@ import android.view.animation.Interpolator;
 import com.belrovia.base.BaseVisualizer;
 
 /**
- * Draws a stroke whose head travels d along the left edge (upward), then the top edge, then the
- * right edge (downward). A second copy is mirrored through the view.
+ * Draws a stroke whose head travels headDistance along the left edge (upward), then the top edge,
+ * then the right edge (downward). A second copy is mirrored through the view.
  */
 public class ChaseAround extends BaseVisualizer implements ValueAnimator.AnimatorUpdateListener, Animator.AnimatorListener {
     private ValueAnimator valueAnimator;
@@ -22,7 +22,7 @@ public class ChaseAround extends BaseVisualizer implements ValueAnimator.Animato
     private int width;
     private int height;
     private int size;
-    private float s;
+    private float maxTravel;
     private float start;
     private Path path1 = new Path();
     private Path path2 = new Path();
@@ -40,10 +40,10 @@ public class ChaseAround extends BaseVisualizer implements ValueAnimator.Animato
         this.width = width;
         this.height = height;
         this.size = size;
-        // d is measured from the middle of the left edge, where start = height / 2. So d in [0,
-        // start] is the left edge, (start, start + width] is the top edge, and anything beyond is
-        // the right edge.
-        this.s = (width + height);
+        // headDistance is measured from the middle of the left edge, where start = height / 2. So
+        // headDistance in [0, start] is the left edge, (start, start + width] is the top edge, and
+        // anything beyond is the right edge.
+        this.maxTravel = (width + height);
         this.start = height / 2f;
 
         valueAnimator = ValueAnimator.ofFloat(0f, 1f);
@@ -81,54 +81,54 @@ public class ChaseAround extends BaseVisualizer implements ValueAnimator.Animato
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         float x = (float) animation.getAnimatedValue();
-        float distance;
+        float tailLength;
         // Tail length rises linearly to length * dbm at x = 0.55, falls back to 0 at x = 0.8, and
         // stays 0 after that. For example, length 100, dbm 0.5 and x = 0.275 give 25.
         if (x <= 0.55f) {
-            distance = length * dbm * (x / 0.55f);
+            tailLength = length * dbm * (x / 0.55f);
         } else if (x <= 0.8f) {
-            distance = length * dbm * (0.8f - x) / 0.25f;
+            tailLength = length * dbm * (0.8f - x) / 0.25f;
         } else {
-            distance = 0;
+            tailLength = 0;
         }
         // Quiet input gives the head a lead. amp >= 1/12 adds nothing, and amp 0 adds start / 2.
         // For example, amp 0.05 adds 0.2 * start.
-        float d = spread * x * s + (0.5f - Math.min(amp * 6f, 0.5f)) * start;
-        if (d <= start) {
+        float headDistance = spread * x * maxTravel + (0.5f - Math.min(amp * 6f, 0.5f)) * start;
+        if (headDistance <= start) {
             point1.x = (thickness/2f);
-            point1.y = (start - d);
-        } else if (d <= start + width) {
-            point1.x = (d - start);
+            point1.y = (start - headDistance);
+        } else if (headDistance <= start + width) {
+            point1.x = (headDistance - start);
             point1.y = (thickness/2f);
-        } else if (d > start + width) {
+        } else if (headDistance > start + width) {
             point1.x = (width -(thickness/2f));
-            point1.y = (d - start - width);
+            point1.y = (headDistance - start - width);
         }
 
         // point2 is the corner when the tail crosses onto the next edge, and point3 is the tail
         // end. When both ends lie on one edge, point2 equals point3.
-        if (d + distance <= start) {
+        if (headDistance + tailLength <= start) {
             point3.x=point2.x=point1.x;
-            point3.y=point2.y=point1.y - distance;
-        } else if(d+distance<= start + width){
-            if(d <=start){
+            point3.y=point2.y=point1.y - tailLength;
+        } else if(headDistance+tailLength<= start + width){
+            if(headDistance <=start){
                 point2.x=(thickness/2f);
-                point3.x=distance - point1.y;
+                point3.x=tailLength - point1.y;
             }else {
-                point3.x=point2.x=point1.x+distance;
+                point3.x=point2.x=point1.x+tailLength;
             }
             point2.y=(thickness/2f);
             point3.y=(thickness/2f);
-        }else if(d<= start + width){
+        }else if(headDistance<= start + width){
             point2.x = (width -(thickness/2f));
             point2.y = (thickness/2f);
             point3.x = (width -(thickness/2f));
             // Tail end on the right edge is placed at the length left over after the top-right
             // corner.
-            point3.y = (distance - (width - point1.x));
+            point3.y = (tailLength - (width - point1.x));
         }else{
             point3.x=point2.x=point1.x;
-            point3.y=point2.y=point1.y+distance;
+            point3.y=point2.y=point1.y+tailLength;
         }
 
         // These tests use point1.x only, and all three points move together.

@@ -20,7 +20,7 @@ public class CornerOut extends BaseVisualizer implements ValueAnimator.AnimatorU
     private int width;
     private int height;
     private int size;
-    private float s;
+    private float maxTravel;
     private float[] point = new float[2];
 
     public CornerOut(float dbm, float amp, boolean normal,
@@ -35,7 +35,7 @@ public class CornerOut extends BaseVisualizer implements ValueAnimator.AnimatorU
         this.size = size;
         // The shorter side limits travel so the same offset fits both the vertical and horizontal
         // segments.
-        this.s = Math.min(width,height);
+        this.maxTravel = Math.min(width,height);
 
         valueAnimator = ValueAnimator.ofFloat(0f, 1f);
         valueAnimator.addUpdateListener(this);
@@ -78,8 +78,8 @@ public class CornerOut extends BaseVisualizer implements ValueAnimator.AnimatorU
     public void onAnimationUpdate(ValueAnimator animation) {
         float x = (float) animation.getAnimatedValue();
         // point[0] is the near end's distance from the corner. amp >= 1/30 gives full travel and
-        // amp 0 gives 80%. For example, spread 1, x 0.5, s 400, amp 0 give 160.
-        point[0] = spread * x * s * (1f - (0.2f - Math.min(amp * 6f, 0.2f)));
+        // amp 0 gives 80%. For example, spread 1, x 0.5, maxTravel 400, amp 0 give 160.
+        point[0] = spread * x * maxTravel * (1f - (0.2f - Math.min(amp * 6f, 0.2f)));
         // Segment length rises to length * dbm at x = 0.2, falls to 0 at x = 0.9, and is 0
         // afterwards. Both branches equal length * dbm at x = 0.2.
         if (x <= 0.2) {

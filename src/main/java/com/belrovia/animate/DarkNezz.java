@@ -27,8 +27,8 @@ public class DarkNezz extends BaseVisualizer {
     private int audio;
     private float space =5f;
     private int count;
-    private int checkCount;
-    private int heightView;
+    private int columnStep;
+    private int maxBlocks;
     private int color1;
     private int color2;
     private int color3;
@@ -69,21 +69,21 @@ public class DarkNezz extends BaseVisualizer {
         }
         // Block pitch is thickness + space. For example, audio 60, thickness 10 and space 5 give
         // up to 4 extra blocks.
-        heightView= (int) (audio/(thickness+space));
+        maxBlocks= (int) (audio/(thickness+space));
         count= (int) (width/(thickness+space));
         int i=0;
         do{
             barYTop=size;
             barYBottom=0;
             Random random=new Random();
-            // This local shadows the field. The centre column gets length plus 0..heightView
+            // This local shadows the field. The centre column gets length plus 0..maxBlocks
             // blocks.
-            int count= (int) (random.nextInt(heightView+1)+length);
+            int count= (int) (random.nextInt(maxBlocks+1)+length);
             Random number=new Random();
             // Groups sit 3 to 5 columns apart. i advances before drawing, so the first centre is
             // at column 3, 4 or 5.
-            checkCount=number.nextInt(3)+3;
-            i+=checkCount;
+            columnStep=number.nextInt(3)+3;
+            i+=columnStep;
             for (int j = 0; j < count; j++) {
                 canvas.drawRect(size+(i * (thickness+space)), barYTop, size+(i * (thickness+space))+thickness, barYTop + thickness, paint1);
                 barYTop += thickness + space;

@@ -22,7 +22,7 @@ public class FireDance extends BaseVisualizer implements
     private PointF point1, point2, point3;
     private float dbm;
     private boolean normal;
-    private float s;
+    private float maxTravel;
     private float amp;
     private float start;
     private ValueAnimator valueAnimator;
@@ -47,7 +47,7 @@ public class FireDance extends BaseVisualizer implements
         this.size = size;
         // This is the travel distance from the bottom centre, round the corner, to the top. For
         // example, width 400 and height 800 give 200 + 800 = 1000.
-        this.s = height + width / 2f;
+        this.maxTravel = height + width / 2f;
         this.start = width / 2f;
         valueAnimator = ValueAnimator.ofFloat(0, 1);
         valueAnimator.addUpdateListener(this);
@@ -99,23 +99,23 @@ public class FireDance extends BaseVisualizer implements
         } else if (value <= 0.8f) {
             lengthFire = length * dbm * (0.8f - value) / 0.25f;
         }
-        float a = spread * value * s;
+        float travel = spread * value * maxTravel;
         // A dbm of 0.5 or more gives the full travel; dbm 0.25 halves it.
-        float b = Math.min(dbm*2, 1);
-        a *= b;
-        // While a is within half the width, the head stays on the bottom edge. Past that, it
-        // climbs the left edge by a - start.
-        if (a <= start) {
-            point1.x = start - a;
+        float dbmFactor = Math.min(dbm*2, 1);
+        travel *= dbmFactor;
+        // While travel is within half the width, the head stays on the bottom edge. Past that,
+        // it climbs the left edge by travel - start.
+        if (travel <= start) {
+            point1.x = start - travel;
             point1.y = height - thickness / 2;
         } else {
             point1.x = thickness / 2;
-            point1.y = height - a + start;
+            point1.y = height - travel + start;
         }
-        if ((a + lengthFire) <= start) {
+        if ((travel + lengthFire) <= start) {
             point2.x = point3.x = point1.x - lengthFire;
             point2.y = point3.y = height - thickness / 2;
-        } else if (a <= start) {
+        } else if (travel <= start) {
             point2.x = thickness / 2;
             point2.y = height - thickness / 2;
             point3.x = thickness / 2;

@@ -23,9 +23,9 @@ public class FlatBarHorizontal extends BaseVisualizer {
     private float mass;
     private int width, height;
     private float barY;
-    private int drawX;
-    private int heightX;
-    private int rd, xx = 0;
+    private int taperStep;
+    private int lastBarHeight;
+    private int barHeight, taperHeight = 0;
     private int color1, color2, color3;
     private int size;
     private int direction;// 描画方向、1＝MIDDLE、’2＝END、0＝START
@@ -97,8 +97,8 @@ public class FlatBarHorizontal extends BaseVisualizer {
         // For example, mass 0.5 gives 60 bars; there are never fewer than 3.
         count = (int) (BAR_MAX_POINTS * mass);// 長さにmassを乗算して要素
         if (count < BAR_MIN_POINTS) count = BAR_MIN_POINTS;
-        drawX = 0;
-        heightX = 0;
+        taperStep = 0;
+        lastBarHeight = 0;
 
         if (audio >= 120) {
             audio = 120;
@@ -120,33 +120,33 @@ public class FlatBarHorizontal extends BaseVisualizer {
                 // mirror of barY around the vertical centre
                 float barR = height / 2f + (height / 2f - barY);
                 if (barY >= yMirr1 && barY <= yMirr2) {
-                    rd = new Random().nextInt(audio + 1);
-                    canvas.drawLine(size, barY, size + rd, barY, paint2);
-                    canvas.drawLine(size, barR, size + rd, barR, paint2);
-                    canvas.drawLine(width + size, barY, width + size - rd, barY, paint1);
-                    canvas.drawLine(width + size, barR, width + size - rd, barR, paint1);
-                    drawX = 0;
-                    heightX = rd;
+                    barHeight = new Random().nextInt(audio + 1);
+                    canvas.drawLine(size, barY, size + barHeight, barY, paint2);
+                    canvas.drawLine(size, barR, size + barHeight, barR, paint2);
+                    canvas.drawLine(width + size, barY, width + size - barHeight, barY, paint1);
+                    canvas.drawLine(width + size, barR, width + size - barHeight, barR, paint1);
+                    taperStep = 0;
+                    lastBarHeight = barHeight;
                 } else {
                     // Outside the band, bars shrink to 3/4, 2/4 and 1/4 of the last in-band
                     // length, then stay random below a quarter. The +1 keeps the nextInt bound
-                    // positive when heightX is 0.
-                    if (drawX == 0) {
-                        xx = heightX * 3 / 4;
-                        drawX += 1;
-                    } else if (drawX == 1) {
-                        xx = heightX * 2 / 4;
-                        drawX += 1;
-                    } else if (drawX == 2) {
-                        xx = heightX / 4;
-                        drawX += 1;
+                    // positive when lastBarHeight is 0.
+                    if (taperStep == 0) {
+                        taperHeight = lastBarHeight * 3 / 4;
+                        taperStep += 1;
+                    } else if (taperStep == 1) {
+                        taperHeight = lastBarHeight * 2 / 4;
+                        taperStep += 1;
+                    } else if (taperStep == 2) {
+                        taperHeight = lastBarHeight / 4;
+                        taperStep += 1;
                     } else {
-                        xx = new Random().nextInt(heightX / 4 + 1);
+                        taperHeight = new Random().nextInt(lastBarHeight / 4 + 1);
                     }
-                    canvas.drawLine(size, barY, size + xx, barY, paint2);
-                    canvas.drawLine(size, barR, size + xx, barR, paint2);
-                    canvas.drawLine(width + size, barY, width + size - xx, barY, paint1);
-                    canvas.drawLine(width + size, barR, width + size - xx, barR, paint1);
+                    canvas.drawLine(size, barY, size + taperHeight, barY, paint2);
+                    canvas.drawLine(size, barR, size + taperHeight, barR, paint2);
+                    canvas.drawLine(width + size, barY, width + size - taperHeight, barY, paint1);
+                    canvas.drawLine(width + size, barR, width + size - taperHeight, barR, paint1);
                 }
             }
         } else if (direction == 0) {// START
@@ -156,26 +156,26 @@ public class FlatBarHorizontal extends BaseVisualizer {
                 barY = (i * height / count) + (height / count / 2) + size;
 
                 if (barY > yMirr2) {
-                    if (drawX == 0) {
-                        xx = heightX * 3 / 4;
-                        drawX += 1;
-                    } else if (drawX == 1) {
-                        xx = heightX * 2 / 4;
-                        drawX += 1;
-                    } else if (drawX == 2) {
-                        xx = heightX / 4;
-                        drawX += 1;
+                    if (taperStep == 0) {
+                        taperHeight = lastBarHeight * 3 / 4;
+                        taperStep += 1;
+                    } else if (taperStep == 1) {
+                        taperHeight = lastBarHeight * 2 / 4;
+                        taperStep += 1;
+                    } else if (taperStep == 2) {
+                        taperHeight = lastBarHeight / 4;
+                        taperStep += 1;
                     } else {
-                        xx = new Random().nextInt(heightX / 4 + 1);
+                        taperHeight = new Random().nextInt(lastBarHeight / 4 + 1);
                     }
-                    canvas.drawLine(size, barY, size + xx, barY, paint2);
-                    canvas.drawLine(width + size, barY, width + size - xx, barY, paint1);
+                    canvas.drawLine(size, barY, size + taperHeight, barY, paint2);
+                    canvas.drawLine(width + size, barY, width + size - taperHeight, barY, paint1);
                 } else {
-                    rd = new Random().nextInt(audio + 1);
-                    canvas.drawLine(size, barY, size + rd, barY, paint2);
-                    canvas.drawLine(width + size, barY, width + size - rd, barY, paint1);
-                    drawX = 0;
-                    heightX = rd;
+                    barHeight = new Random().nextInt(audio + 1);
+                    canvas.drawLine(size, barY, size + barHeight, barY, paint2);
+                    canvas.drawLine(width + size, barY, width + size - barHeight, barY, paint1);
+                    taperStep = 0;
+                    lastBarHeight = barHeight;
                 }
             }
         } else if (direction == 2) {
@@ -184,26 +184,26 @@ public class FlatBarHorizontal extends BaseVisualizer {
             for (int i = count - 1; i >= 0; i--) {
                 barY = (i * height / count) + (height / count / 2) + size;
                 if (barY < yMirr2) {
-                    if (drawX == 0) {
-                        xx = heightX * 3 / 4;
-                        drawX += 1;
-                    } else if (drawX == 1) {
-                        xx = heightX * 2 / 4;
-                        drawX += 1;
-                    } else if (drawX == 2) {
-                        xx = heightX / 4;
-                        drawX += 1;
+                    if (taperStep == 0) {
+                        taperHeight = lastBarHeight * 3 / 4;
+                        taperStep += 1;
+                    } else if (taperStep == 1) {
+                        taperHeight = lastBarHeight * 2 / 4;
+                        taperStep += 1;
+                    } else if (taperStep == 2) {
+                        taperHeight = lastBarHeight / 4;
+                        taperStep += 1;
                     } else {
-                        xx = new Random().nextInt(heightX / 4 + 1);
+                        taperHeight = new Random().nextInt(lastBarHeight / 4 + 1);
                     }
-                    canvas.drawLine(size, barY, size + xx, barY, paint2);
-                    canvas.drawLine(width + size, barY, width + size - xx, barY, paint1);
+                    canvas.drawLine(size, barY, size + taperHeight, barY, paint2);
+                    canvas.drawLine(width + size, barY, width + size - taperHeight, barY, paint1);
                 } else {
-                    rd = new Random().nextInt(audio + 1);
-                    canvas.drawLine(size, barY, size + rd, barY, paint2);
-                    canvas.drawLine(width + size, barY, width + size - rd, barY, paint1);
-                    drawX = 0;
-                    heightX = rd;
+                    barHeight = new Random().nextInt(audio + 1);
+                    canvas.drawLine(size, barY, size + barHeight, barY, paint2);
+                    canvas.drawLine(width + size, barY, width + size - barHeight, barY, paint1);
+                    taperStep = 0;
+                    lastBarHeight = barHeight;
                 }
             }
         }

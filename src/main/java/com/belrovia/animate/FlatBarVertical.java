@@ -23,9 +23,9 @@ public class FlatBarVertical extends BaseVisualizer {
     private int width, height;
     private int size;
     private float barX;
-    private int drawX;
-    private int heightX;
-    private int rd, xx = 0;
+    private int taperStep;
+    private int lastBarHeight;
+    private int barHeight, taperHeight = 0;
     private int color1, color2, color3;
     private int direction;// 描画方向、1＝MIDDLE、’2＝END、0＝START
     private int audio;
@@ -100,8 +100,8 @@ public class FlatBarVertical extends BaseVisualizer {
         }
         count = (int) (BAR_MAX_POINTS * mass);// 長さにmassを乗算して要素
         if (count < BAR_MIN_POINTS) count = BAR_MIN_POINTS;
-        drawX = 0;
-        heightX = 0;
+        taperStep = 0;
+        lastBarHeight = 0;
         if (audio >= 120) {
             audio = 120;
         }
@@ -121,61 +121,61 @@ public class FlatBarVertical extends BaseVisualizer {
                 // mirror of barX around the horizontal centre, shifted by size
                 float baR = width / 2f - barX + (size + width / 2f);
                 if (barX >= xMirrL && barX <= xMirrR) {
-                    rd = new Random().nextInt(audio + 1);
-                    canvas.drawLine(barX + size, height, barX + size, height - rd, paint2);
-                    canvas.drawLine(baR, height, baR, height - rd, paint2);
-                    canvas.drawLine(barX + size, size, barX + size, size + rd, paint1);
-                    canvas.drawLine(baR, size, baR, size + rd, paint1);
-                    drawX = 0;
-                    heightX = rd;
+                    barHeight = new Random().nextInt(audio + 1);
+                    canvas.drawLine(barX + size, height, barX + size, height - barHeight, paint2);
+                    canvas.drawLine(baR, height, baR, height - barHeight, paint2);
+                    canvas.drawLine(barX + size, size, barX + size, size + barHeight, paint1);
+                    canvas.drawLine(baR, size, baR, size + barHeight, paint1);
+                    taperStep = 0;
+                    lastBarHeight = barHeight;
                 } else {
                     // After the band, bars taper to 3/4, 2/4 and 1/4 of the last in-band height,
                     // then stay random below a quarter. The +1 keeps the nextInt bound positive.
-                    if (drawX == 0) {
-                        xx = heightX * 3 / 4;
-                        drawX += 1;
-                    } else if (drawX == 1) {
-                        xx = heightX * 2 / 4;
-                        drawX += 1;
-                    } else if (drawX == 2) {
-                        xx = heightX / 4;
-                        drawX += 1;
+                    if (taperStep == 0) {
+                        taperHeight = lastBarHeight * 3 / 4;
+                        taperStep += 1;
+                    } else if (taperStep == 1) {
+                        taperHeight = lastBarHeight * 2 / 4;
+                        taperStep += 1;
+                    } else if (taperStep == 2) {
+                        taperHeight = lastBarHeight / 4;
+                        taperStep += 1;
                     } else {
-                        xx = new Random().nextInt(heightX / 4 + 1);
+                        taperHeight = new Random().nextInt(lastBarHeight / 4 + 1);
                     }
-                    canvas.drawLine(barX + size, height, barX + size, height - xx, paint2);
-                    canvas.drawLine(baR, height, baR, height - xx, paint2);
-                    canvas.drawLine(barX + size, size, barX + size, size + xx, paint1);
-                    canvas.drawLine(baR, size, baR, size + xx, paint1);
+                    canvas.drawLine(barX + size, height, barX + size, height - taperHeight, paint2);
+                    canvas.drawLine(baR, height, baR, height - taperHeight, paint2);
+                    canvas.drawLine(barX + size, size, barX + size, size + taperHeight, paint1);
+                    canvas.drawLine(baR, size, baR, size + taperHeight, paint1);
                 }
             }
         } else if (direction == 0) {// START
-            // The band covers bars within 2 * audio of the left edge. rd is drawn for every bar
+            // The band covers bars within 2 * audio of the left edge. barHeight is drawn for every bar
             // but used only inside the band.
             int xMirrL = audio * 2;
             for (int i = 0; i < count; i++) {
                 barX = (i * width / count) + (width / count / 2);
-                rd = new Random().nextInt(audio + 1);
+                barHeight = new Random().nextInt(audio + 1);
                 if (barX <= xMirrL) {
-                    canvas.drawLine(barX + size, height, barX + size, height - rd, paint2);
-                    canvas.drawLine(barX + size, size, barX + size, size + rd, paint1);
-                    drawX = 0;
-                    heightX = rd;
+                    canvas.drawLine(barX + size, height, barX + size, height - barHeight, paint2);
+                    canvas.drawLine(barX + size, size, barX + size, size + barHeight, paint1);
+                    taperStep = 0;
+                    lastBarHeight = barHeight;
                 } else {
-                    if (drawX == 0) {
-                        xx = heightX * 3 / 4;
-                        drawX += 1;
-                    } else if (drawX == 1) {
-                        xx = heightX * 2 / 4;
-                        drawX += 1;
-                    } else if (drawX == 2) {
-                        xx = heightX / 4;
-                        drawX += 1;
+                    if (taperStep == 0) {
+                        taperHeight = lastBarHeight * 3 / 4;
+                        taperStep += 1;
+                    } else if (taperStep == 1) {
+                        taperHeight = lastBarHeight * 2 / 4;
+                        taperStep += 1;
+                    } else if (taperStep == 2) {
+                        taperHeight = lastBarHeight / 4;
+                        taperStep += 1;
                     } else {
-                        xx = new Random().nextInt(heightX / 4 + 1);
+                        taperHeight = new Random().nextInt(lastBarHeight / 4 + 1);
                     }
-                    canvas.drawLine(barX + size, height, barX + size, height - xx, paint2);
-                    canvas.drawLine(barX + size, size, barX + size, size + xx, paint1);
+                    canvas.drawLine(barX + size, height, barX + size, height - taperHeight, paint2);
+                    canvas.drawLine(barX + size, size, barX + size, size + taperHeight, paint1);
                 }
             }
         } else if (direction == 2) {
@@ -183,27 +183,27 @@ public class FlatBarVertical extends BaseVisualizer {
             // The loop starts at the last bar, half a step inside width.
             for (int i = count - 1; i >= 0; i--) {
                 barX = (i * width / count) + (width / count / 2);
-                rd = new Random().nextInt(audio + 1);
+                barHeight = new Random().nextInt(audio + 1);
                 if (barX >= xMirrR) {
-                    canvas.drawLine(barX + size, height, barX + size, height - rd, paint2);
-                    canvas.drawLine(barX + size, size, barX + size, size + rd, paint1);
-                    drawX = 0;
-                    heightX = rd;
+                    canvas.drawLine(barX + size, height, barX + size, height - barHeight, paint2);
+                    canvas.drawLine(barX + size, size, barX + size, size + barHeight, paint1);
+                    taperStep = 0;
+                    lastBarHeight = barHeight;
                 } else {
-                    if (drawX == 0) {
-                        xx = heightX * 3 / 4;
-                        drawX += 1;
-                    } else if (drawX == 1) {
-                        xx = heightX * 2 / 4;
-                        drawX += 1;
-                    } else if (drawX == 2) {
-                        xx = heightX / 4;
-                        drawX += 1;
+                    if (taperStep == 0) {
+                        taperHeight = lastBarHeight * 3 / 4;
+                        taperStep += 1;
+                    } else if (taperStep == 1) {
+                        taperHeight = lastBarHeight * 2 / 4;
+                        taperStep += 1;
+                    } else if (taperStep == 2) {
+                        taperHeight = lastBarHeight / 4;
+                        taperStep += 1;
                     } else {
-                        xx = new Random().nextInt(heightX / 4 + 1);
+                        taperHeight = new Random().nextInt(lastBarHeight / 4 + 1);
                     }
-                    canvas.drawLine(barX + size, height, barX + size, height - xx, paint2);
-                    canvas.drawLine(barX + size, size, barX + size, size + xx, paint1);
+                    canvas.drawLine(barX + size, height, barX + size, height - taperHeight, paint2);
+                    canvas.drawLine(barX + size, size, barX + size, size + taperHeight, paint1);
                 }
             }
         }

@@ -70,10 +70,10 @@ public class FlatRipples extends BaseVisualizer implements ValueAnimator.Animato
         float now = (Float) animation.getAnimatedValue();
         // For non-negative amp this ranges from 0 to 0.3, and amp of 0.05 or more gives 0; amp
         // 0.02 gives 0.18, which cuts the sweep to 0.82 of its full length.
-        float percentLogo = 0.3f - Math.min(0.3f, amp * 6);
-        // Start x plus the travelled part; with width 600, dbm 0, spread 1 and percentLogo 0 it
+        float ampShortening = 0.3f - Math.min(0.3f, amp * 6);
+        // Start x plus the travelled part; with width 600, dbm 0, spread 1 and ampShortening 0 it
         // runs from 100 to 550.
-        point[0] = (1 + dbm/2 ) * (width/6f) + now * spread * (width *3/4f) * (1-percentLogo);
+        point[0] = (1 + dbm/2 ) * (width/6f) + now * spread * (width *3/4f) * (1-ampShortening);
 
         // The streak grows to dbm * length by 0.2 and shrinks back by 0.5, since both branches
         // give full length at 0.2; after that it has zero length.

@@ -29,7 +29,7 @@ public class Galaxy extends BaseVisualizer {
     private int size;
     private int width;
     private float thickness;
-    private float widthView;
+    private float currentX;
 
     private int amplitude = 0;
 
@@ -108,7 +108,7 @@ public class Galaxy extends BaseVisualizer {
         audio = (int) (audio + this.length / 10);
 
         // vị trí hiện tai
-        widthView = 1f * this.size;
+        currentX = 1f * this.size;
         // số lượng vòng cung
         count = width / (int) thickness;
         // Adds one more arc when the leftover is more than half an arc; width 110 and thickness 30
@@ -118,53 +118,53 @@ public class Galaxy extends BaseVisualizer {
         }
 
         // biên độ của cung lõm trước đó, dùng làm cận dưới cho cung kế tiếp
-        int s = 0;
+        int lowerBound = 0;
         for (int i = 0; i < count; i++) {
-            // Even arcs take an amplitude in [s, audio); odd ones take one in [audio/2, audio) and
+            // Even arcs take an amplitude in [lowerBound, audio); odd ones take one in [audio/2, audio) and
             // are drawn at audio - amplitude, so they sit within (0, audio/2].
             if (i % 2 == 0) {
-                amplitude = new Random().nextInt(audio - s) + s;
+                amplitude = new Random().nextInt(audio - lowerBound) + lowerBound;
                 if (i == 0) {
                     path.moveTo(size , amplitude + size);
                     path2.moveTo(size, height - amplitude);
                 } else {
-                    path.lineTo(widthView, amplitude + size);
-                    path2.lineTo(widthView, height - amplitude);
+                    path.lineTo(currentX, amplitude + size);
+                    path2.lineTo(currentX, height - amplitude);
                 }
                 // drawCubic
-                path.cubicTo( widthView,  amplitude + size, widthView + thickness / 2, amplitude + thickness / 2 + size, widthView + thickness, amplitude + size);
+                path.cubicTo( currentX,  amplitude + size, currentX + thickness / 2, amplitude + thickness / 2 + size, currentX + thickness, amplitude + size);
 
                 // drawArc
-                path1.addArc(new RectF(widthView, amplitude + size - thickness / 2, widthView + thickness, amplitude + size + thickness / 2), 180, -180);
+                path1.addArc(new RectF(currentX, amplitude + size - thickness / 2, currentX + thickness, amplitude + size + thickness / 2), 180, -180);
 
                 // Same curve as the top one, mirrored about the bottom edge through height - y.
-                path2.cubicTo(widthView, height - amplitude, widthView + thickness / 2, height - (amplitude + thickness / 2), widthView + thickness, height - amplitude);
+                path2.cubicTo(currentX, height - amplitude, currentX + thickness / 2, height - (amplitude + thickness / 2), currentX + thickness, height - amplitude);
 
                 // drawArc
-                path3.addArc(new RectF(widthView, height-amplitude - thickness / 2f, widthView + thickness, height-amplitude + thickness / 2f), 180, 180);
+                path3.addArc(new RectF(currentX, height-amplitude - thickness / 2f, currentX + thickness, height-amplitude + thickness / 2f), 180, 180);
             } else {
                 int half = audio / 2;
                 amplitude = new Random().nextInt(audio - half) + half;
-                path.lineTo(widthView, audio - amplitude + size);
+                path.lineTo(currentX, audio - amplitude + size);
                 // drawCubic
-                path.cubicTo(widthView, audio - amplitude + size, widthView + thickness / 2, audio - amplitude - thickness / 2 + size, widthView + thickness, audio - amplitude + size);
+                path.cubicTo(currentX, audio - amplitude + size, currentX + thickness / 2, audio - amplitude - thickness / 2 + size, currentX + thickness, audio - amplitude + size);
 
-                path2.lineTo(widthView, height - (audio - amplitude));
-                path2.cubicTo(widthView, height - (audio - amplitude), widthView + thickness / 2, height - (audio - amplitude - thickness / 2), widthView + thickness, height - (audio - amplitude));
-                s = amplitude;
+                path2.lineTo(currentX, height - (audio - amplitude));
+                path2.cubicTo(currentX, height - (audio - amplitude), currentX + thickness / 2, height - (audio - amplitude - thickness / 2), currentX + thickness, height - (audio - amplitude));
+                lowerBound = amplitude;
             }
-            widthView = widthView + thickness;
+            currentX = currentX + thickness;
         }
 
         // Returns along the y = size edge to x = size so the fill is bounded by the top edge.
-        path.lineTo(widthView, size);
+        path.lineTo(currentX, size);
         path.lineTo(size, size);
         path.lineTo(size, amplitude + size);
 
         canvas.drawPath(path, paint1);
         canvas.drawPath(path1, paint1);
 
-        path2.lineTo(widthView, height);
+        path2.lineTo(currentX, height);
         path2.lineTo(size, height);
         path2.lineTo(size, height - amplitude);
         canvas.drawPath(path2, paint2);

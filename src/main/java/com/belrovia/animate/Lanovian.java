@@ -22,14 +22,14 @@ public class Lanovian extends BaseVisualizer {
     private float barYTop;
     private float barYBottom;
 
-    private int heightView;
+    private int maxBlocks;
     private Paint paint1;
     private Paint paint2;
 
     private int audio;
 
     private int count;
-    private int checkCount;
+    private int columnStep;
     private float length;
     private int size;
     private float thickness;
@@ -138,7 +138,7 @@ public class Lanovian extends BaseVisualizer {
         }
         // Cells per column and columns per row, each cell being thickness plus space; audio 100,
         // thickness 12 and space 8 give 5 cells, and width 1000 gives 50 columns.
-        heightView = (int)(audio / (thickness + space));
+        maxBlocks = (int)(audio / (thickness + space));
         count = (int)(width / (thickness + space));
 
         // Runs at least once, then continues while more than 5 columns remain after the current
@@ -147,15 +147,15 @@ public class Lanovian extends BaseVisualizer {
             barYTop = size;
             barYBottom = 0;
             // Random height capped at 5 cells, then length is added and the sum truncated to int.
-            int barCount = new Random().nextInt(heightView + 1);
+            int barCount = new Random().nextInt(maxBlocks + 1);
             if (barCount >= 5) {
                 barCount = 5;
             }
             barCount = (int)(barCount + length);
             // Cluster centres are 3 to 5 columns apart, so the first centre is at column 3 or
             // later.
-            checkCount = new Random().nextInt(5 - 3 + 1) + 3;
-            i += checkCount;
+            columnStep = new Random().nextInt(5 - 3 + 1) + 3;
+            i += columnStep;
             // Top bars stack downward from height/2 + size with paint1, and bottom bars stack
             // upward from height/2 with paint2; both offsets reset before each column.
             for (int j = 0; j < barCount; j++) {

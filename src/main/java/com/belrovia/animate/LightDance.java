@@ -23,12 +23,12 @@ public class LightDance extends BaseVisualizer {
 	private float mass;
 	private int size;
 	private float barX;
-	private int rd;
+	private int barHeight;
 	private int count;
-	private int drawX;
-	private int heightX;
+	private int taperStep;
+	private int lastBarHeight;
 	private int translate = 0;
-	private int xx = 0;
+	private int taperHeight = 0;
 	private ValueAnimator animator;
 	private final Paint
 			paintBLur = new Paint(),
@@ -121,8 +121,8 @@ public class LightDance extends BaseVisualizer {
 		// Example: mass 0.4 gives 20 bars, and below 0.06 the count is held at 3.
 		count = (int) (BAR_MAX_POINTS * mass);
 		if (count < BAR_MIN_POINTS) count = BAR_MIN_POINTS;
-		drawX = 0;
-		heightX = 0;
+		taperStep = 0;
+		lastBarHeight = 0;
 		// The cap applies before length is added, so the final value can exceed 120.
 		if (audio >= 120) audio = 120;
 
@@ -132,7 +132,7 @@ public class LightDance extends BaseVisualizer {
 		if (direction == 1) {
 			int xStart = width / 2 - audio;
 			int xEnd = xStart + audio * 2;
-			// Walks from the center outward so heightX holds the last active height when the taper
+			// Walks from the center outward so lastBarHeight holds the last active height when the taper
 			// starts. barX2 mirrors barX around the center, shifted by size.
 			int i2 = (int) count / 2;
 			for (int i = i2; i >= 0; i--) {
@@ -142,44 +142,44 @@ public class LightDance extends BaseVisualizer {
 				float barX2 = (float) width / 2 + ((float) width / 2 - barX) + size;
 				if (barX < xStart || barX > xEnd) {
 					// Taper after the last active bar is 3/4, 2/4, then 1/4 of its height, then
-					// random up to a quarter. The +1 keeps the bound positive when heightX is
+					// random up to a quarter. The +1 keeps the bound positive when lastBarHeight is
 					// under 4.
-					if (drawX == 0) {
-						xx = (int) (heightX * 3 / 4);
-						drawX++;
-					} else if (drawX == 1) {
-						xx = (int) (heightX * 2 / 4);
-						drawX++;
-					} else if (drawX == 2) {
-						xx = (int) (heightX / 4);
-						drawX++;
+					if (taperStep == 0) {
+						taperHeight = (int) (lastBarHeight * 3 / 4);
+						taperStep++;
+					} else if (taperStep == 1) {
+						taperHeight = (int) (lastBarHeight * 2 / 4);
+						taperStep++;
+					} else if (taperStep == 2) {
+						taperHeight = (int) (lastBarHeight / 4);
+						taperStep++;
 					} else {
 						Random r = new Random();
-						xx = r.nextInt(heightX / 4 + 1);
+						taperHeight = r.nextInt(lastBarHeight / 4 + 1);
 					}
 
-					canvas.drawLine(barX + size, height, barX + size, height - xx - 10, paintBottom);
-					canvas.drawLine(barX2, height, barX2, height - xx - 10, paintBottom);
+					canvas.drawLine(barX + size, height, barX + size, height - taperHeight - 10, paintBottom);
+					canvas.drawLine(barX2, height, barX2, height - taperHeight - 10, paintBottom);
 					// Cap marks only on slots from count/4 to the center.
 					if (i >= (float) count / 4) {
 						canvas.save();
-						canvas.translate(0, height - xx - 40);
+						canvas.translate(0, height - taperHeight - 40);
 						canvas.drawLine(barX + size, 0, barX + size, 10, paintLine);
 						canvas.drawLine(barX2, 0, barX2, 10, paintLine);
 						canvas.restore();
 					}
 				} else {
 					Random r = new Random();
-					rd = r.nextInt((int) audio + 1);
-					canvas.drawLine(barX + size, height, barX + size, height - rd - 10, paintBottom);
-					canvas.drawLine(barX2, height, barX2, height - rd - 10, paintBottom);
+					barHeight = r.nextInt((int) audio + 1);
+					canvas.drawLine(barX + size, height, barX + size, height - barHeight - 10, paintBottom);
+					canvas.drawLine(barX2, height, barX2, height - barHeight - 10, paintBottom);
 					canvas.save();
-					canvas.translate(0, height - rd - 60);
+					canvas.translate(0, height - barHeight - 60);
 					canvas.drawLine(barX + size, 0, barX + size, 25, paintLine);
 					canvas.restore();
-					// Resetting drawX restarts the taper after every active bar.
-					drawX = 0;
-					heightX = rd;
+					// Resetting taperStep restarts the taper after every active bar.
+					taperStep = 0;
+					lastBarHeight = barHeight;
 				}
 			}
 		} else if (direction == 0) {
@@ -187,27 +187,27 @@ public class LightDance extends BaseVisualizer {
 			for (int i = 0; i < count; i++) {
 				barX = (float) (width * i / count + width / count / 2);
 				Random r = new Random();
-				rd = r.nextInt((int) audio + 1);
+				barHeight = r.nextInt((int) audio + 1);
 				// Active bars lie within audio*2 px of the left edge.
 				if (barX <= xStart) {
-					canvas.drawLine(barX + size, height, barX + size, height - rd, paintBottom);
-					heightX = rd;
-					drawX = 0;
+					canvas.drawLine(barX + size, height, barX + size, height - barHeight, paintBottom);
+					lastBarHeight = barHeight;
+					taperStep = 0;
 				} else {
-					if (drawX == 0) {
-						xx = (int) (heightX * 3 / 4);
-						drawX++;
-					} else if (drawX == 1) {
-						xx = (int) (heightX * 2 / 4);
-						drawX++;
-					} else if (drawX == 2) {
-						xx = (int) (heightX / 4);
-						drawX++;
+					if (taperStep == 0) {
+						taperHeight = (int) (lastBarHeight * 3 / 4);
+						taperStep++;
+					} else if (taperStep == 1) {
+						taperHeight = (int) (lastBarHeight * 2 / 4);
+						taperStep++;
+					} else if (taperStep == 2) {
+						taperHeight = (int) (lastBarHeight / 4);
+						taperStep++;
 					} else {
 						Random r0 = new Random();
-						xx = r0.nextInt(heightX / 4 + 1);
+						taperHeight = r0.nextInt(lastBarHeight / 4 + 1);
 					}
-					canvas.drawLine(barX + size, height, barX + size, height - xx, paintBottom);
+					canvas.drawLine(barX + size, height, barX + size, height - taperHeight, paintBottom);
 				}
 			}
 		} else if (direction == 2) {
@@ -216,26 +216,26 @@ public class LightDance extends BaseVisualizer {
 			for (int i = (int) count - 1; i >= 0; i--) {
 				barX = (float) (width * i / count + width / count / 2);
 				Random r = new Random();
-				rd = r.nextInt((int) audio + 1);
+				barHeight = r.nextInt((int) audio + 1);
 				if (barX >= xStart) {
-					canvas.drawLine(barX + size, height, barX + size, height - rd, paintBottom);
-					heightX = rd;
-					drawX = 0;
+					canvas.drawLine(barX + size, height, barX + size, height - barHeight, paintBottom);
+					lastBarHeight = barHeight;
+					taperStep = 0;
 				} else {
-					if (drawX == 0) {
-						xx = (int) (heightX * 3 / 4);
-						drawX++;
-					} else if (drawX == 1) {
-						xx = (int) (heightX * 2 / 4);
-						drawX++;
-					} else if (drawX == 2) {
-						xx = (int) (heightX / 4);
-						drawX++;
+					if (taperStep == 0) {
+						taperHeight = (int) (lastBarHeight * 3 / 4);
+						taperStep++;
+					} else if (taperStep == 1) {
+						taperHeight = (int) (lastBarHeight * 2 / 4);
+						taperStep++;
+					} else if (taperStep == 2) {
+						taperHeight = (int) (lastBarHeight / 4);
+						taperStep++;
 					} else {
 						Random r0 = new Random();
-						xx = r0.nextInt(heightX / 4 + 1);
+						taperHeight = r0.nextInt(lastBarHeight / 4 + 1);
 					}
-					canvas.drawLine(barX + size, height, barX + size, height - xx, paintBottom);
+					canvas.drawLine(barX + size, height, barX + size, height - taperHeight, paintBottom);
 				}
 			}
 		}

@@ -79,14 +79,14 @@ public class Siri extends BaseVisualizer {
         if (audio == 0) {
             audio = new Random().nextInt(50) + 50;
         }
-        int siriCount = (int) ((audio / (thickness + 5)));
-        int countTemp = (int) ((float) (width) / (thickness + 5));
+        int maxBlocks = (int) ((audio / (thickness + 5)));
+        int columnCount = (int) ((float) (width) / (thickness + 5));
         int step = 0;
         do {
             initPath();
-            int scaleX4 = siriCount + 1;
-            int scaleY4 = siriCount + 1;
-            int scaleZ4 = siriCount + 1;
+            int scaleX4 = maxBlocks + 1;
+            int scaleY4 = maxBlocks + 1;
+            int scaleZ4 = maxBlocks + 1;
             int scaleX = new Random().nextInt(scaleX4);
             int scaleY = new Random().nextInt(scaleY4);
             int scaleZ = new Random().nextInt(scaleZ4);
@@ -109,12 +109,12 @@ public class Siri extends BaseVisualizer {
                 scaleZ = 25;
             }
             int scale = (int) (scaleX + length);
-            int number1 = new Random().nextInt(3) + 3;
-            step += number1;
+            int columnStep = new Random().nextInt(3) + 3;
+            step += columnStep;
             drawPath(mPath1, getRandom(scale, scaleY, scaleZ), width * 6 / 40F, 0);
             drawPath(mPath2, getRandom(scale, scaleY, scaleZ), width * 5 / 40F, width / 30F);
             drawPath(mPath3, getRandom(scale, scaleY, scaleZ), width * 5 / 40F, -width / 25F);
-        } while (countTemp - step > 5);
+        } while (columnCount - step > 5);
         //draw top siri
         canvas.translate(0, height / 8.5F);
         canvas.scale(0.75F, 0.75F, width / 2F, height / 2F);

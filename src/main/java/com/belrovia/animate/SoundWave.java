@@ -17,8 +17,8 @@ public class SoundWave extends BaseVisualizer {
     private float barYTop;
     private float barYBottom;
     private int count;
-    private int heightView;
-    private int checkCount;
+    private int maxBlocks;
+    private int columnStep;
     private int audio;
     private int width;
     private int height;
@@ -65,24 +65,24 @@ public class SoundWave extends BaseVisualizer {
         if (audio == 0) {
             audio = new Random().nextInt(50) + 50;
         }
-        heightView = (int) ((audio / (thickness + space)));
+        maxBlocks = (int) ((audio / (thickness + space)));
         count = (int) ((float) (width) / (thickness + space));
         int step = 0;
         do {
             barYTop = size;
             barYBottom = 0;
-            int height = new Random().nextInt(heightView + 1);
-            if (height >= 20)
-                height = 20;
-            int scale = (int) (height + length);
-            checkCount = new Random().nextInt(3) + 3;
-            step += checkCount;
+            int blocks = new Random().nextInt(maxBlocks + 1);
+            if (blocks >= 20)
+                blocks = 20;
+            int scale = (int) (blocks + length);
+            columnStep = new Random().nextInt(3) + 3;
+            step += columnStep;
             //draw top bar
             for (int i = 0; i < scale; i++) {
-                float width = step;
-                canvas.drawRect(size + (space + thickness) * width, (float) ((this.height / 2F) + barYTop), size + (space + thickness) * width + thickness, (float) ((this.height / 2F) + barYTop + (thickness)), paint1);
+                float column = step;
+                canvas.drawRect(size + (space + thickness) * column, (float) ((this.height / 2F) + barYTop), size + (space + thickness) * column + thickness, (float) ((this.height / 2F) + barYTop + (thickness)), paint1);
                 barYTop += thickness + space;
-                canvas.drawRect(size + (space + thickness) * width, (float) (this.height - (barYBottom + thickness) - (this.height / 2F)), size + (space + thickness) * width + thickness, (float) (this.height - barYBottom - (this.height / 2F)), paint2);
+                canvas.drawRect(size + (space + thickness) * column, (float) (this.height - (barYBottom + thickness) - (this.height / 2F)), size + (space + thickness) * column + thickness, (float) (this.height - barYBottom - (this.height / 2F)), paint2);
                 barYBottom += thickness + space;
             }
             int centerScale = scale * 3 / 4;
@@ -90,19 +90,19 @@ public class SoundWave extends BaseVisualizer {
             barYTop = size;
             barYBottom = 0;
             for (int i = 0; i < centerScale; i++) {
-                float width = (step) * (space + thickness);
-                canvas.drawRect(width - (space + thickness) + size, (float) ((this.height / 2F) + barYTop), width + thickness - (space + thickness) + size, (float) ((this.height / 2F) + (barYTop + thickness)), paint1);
+                float columnX = (step) * (space + thickness);
+                canvas.drawRect(columnX - (space + thickness) + size, (float) ((this.height / 2F) + barYTop), columnX + thickness - (space + thickness) + size, (float) ((this.height / 2F) + (barYTop + thickness)), paint1);
                 barYTop += thickness + space;
-                canvas.drawRect(width + size - (space + thickness), (float) (this.height - (barYBottom + thickness) - (this.height / 2F)), width + thickness - (space + thickness) + size, this.height - barYBottom - (this.height / 2F), paint2);
+                canvas.drawRect(columnX + size - (space + thickness), (float) (this.height - (barYBottom + thickness) - (this.height / 2F)), columnX + thickness - (space + thickness) + size, this.height - barYBottom - (this.height / 2F), paint2);
                 barYBottom += thickness + space;
             }
             barYTop = size;
             barYBottom = 0;
             for (int i = 0; i < centerScale; i++) {
-                float width = step * (space + thickness) + thickness + space;
-                canvas.drawRect(width + size, (float) ((this.height / 2F) + barYTop), width + thickness + size, (float) ((this.height / 2F) + (barYTop + thickness)), paint1);
+                float columnX = step * (space + thickness) + thickness + space;
+                canvas.drawRect(columnX + size, (float) ((this.height / 2F) + barYTop), columnX + thickness + size, (float) ((this.height / 2F) + (barYTop + thickness)), paint1);
                 barYTop += thickness + space;
-                canvas.drawRect(width + size, (float) (this.height - (barYBottom + thickness) - (this.height / 2F)), width + thickness + size, this.height - barYBottom - (this.height / 2F), paint2);
+                canvas.drawRect(columnX + size, (float) (this.height - (barYBottom + thickness) - (this.height / 2F)), columnX + thickness + size, this.height - barYBottom - (this.height / 2F), paint2);
                 barYBottom += thickness + space;
             }
             //draw double bar
@@ -110,19 +110,19 @@ public class SoundWave extends BaseVisualizer {
             barYTop = size;
             barYBottom = 0;
             for (int i = 0; i < doubleScale; i++) {
-                float width = step * (space + thickness);
-                canvas.drawRect(width + ((space + thickness) * 2) + size, (float) ((this.height / 2F) + barYTop), width + thickness + ((space + thickness) * 2) + size, (float) ((this.height / 2F) + (barYTop + thickness)), paint1);
+                float columnX = step * (space + thickness);
+                canvas.drawRect(columnX + ((space + thickness) * 2) + size, (float) ((this.height / 2F) + barYTop), columnX + thickness + ((space + thickness) * 2) + size, (float) ((this.height / 2F) + (barYTop + thickness)), paint1);
                 barYTop += thickness + space;
-                canvas.drawRect(width + ((space + thickness) * 2) + size, (float) (this.height - (barYBottom + thickness) - (this.height / 2F)), width + thickness + ((space + thickness) * 2) + size, this.height - barYBottom - (this.height / 2F), paint2);
+                canvas.drawRect(columnX + ((space + thickness) * 2) + size, (float) (this.height - (barYBottom + thickness) - (this.height / 2F)), columnX + thickness + ((space + thickness) * 2) + size, this.height - barYBottom - (this.height / 2F), paint2);
                 barYBottom += thickness + space;
             }
             barYTop = size;
             barYBottom = 0;
             for (int i = 0; i < doubleScale; i++) {
-                float width = step * (space + thickness);
-                canvas.drawRect(width - ((space + thickness) * 2) + size, (float) ((this.height / 2F) + barYTop), width + thickness - ((space + thickness) * 2) + size, (float) ((this.height / 2F) + (barYTop + thickness)), paint1);
+                float columnX = step * (space + thickness);
+                canvas.drawRect(columnX - ((space + thickness) * 2) + size, (float) ((this.height / 2F) + barYTop), columnX + thickness - ((space + thickness) * 2) + size, (float) ((this.height / 2F) + (barYTop + thickness)), paint1);
                 barYTop += thickness + space;
-                canvas.drawRect(width - ((space + thickness) * 2) + size, (float) (this.height - (barYBottom + thickness) - (this.height / 2F)), width + thickness - ((space + thickness) * 2) + size, (float) (this.height - barYBottom - (this.height / 2F)), paint2);
+                canvas.drawRect(columnX - ((space + thickness) * 2) + size, (float) (this.height - (barYBottom + thickness) - (this.height / 2F)), columnX + thickness - ((space + thickness) * 2) + size, (float) (this.height - barYBottom - (this.height / 2F)), paint2);
                 barYBottom += thickness + space;
             }
         } while (count - step > 5);
