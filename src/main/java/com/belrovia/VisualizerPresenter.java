@@ -16,7 +16,7 @@ public class VisualizerPresenter {
     private final static String TAG = "VisualizerPresenter";
     private IVisualizerView iView;
     private Random random;
-    private int check = 0;
+    private int silentFrames = 0;
     private Context context;
     private int delay = 100;
     private long time;
@@ -60,14 +60,14 @@ public class VisualizerPresenter {
      */
     public void onFftDataCapture(byte[] fft, float[] levels, float[] magnitudes) {
         // Silent or throttled frames count up. The view is cleared on the 5th in a row, and the 10
-        // to 5 wrap keeps that from firing again until real data resets check to 0.
-        if (!(check(levels) && delay())) {
-            check++;
-            if (check == 5) {
+        // to 5 wrap keeps that from firing again until real data resets silentFrames to 0.
+        if (!(hasSignal(levels) && intervalElapsed())) {
+            silentFrames++;
+            if (silentFrames == 5) {
                 iView.remove();
             }
-            if (check == 10) {
-                check = 5;
+            if (silentFrames == 10) {
+                silentFrames = 5;
             }
             AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             if (!(audioManager == null || audioManager.isMusicActive())){
@@ -87,7 +87,7 @@ public class VisualizerPresenter {
                 amplitude = smooth(amplitude, magnitudes[i], 0.8f);
             }
         }
-        check = 0;
+        silentFrames = 0;
     }
 
     /**
@@ -95,7 +95,7 @@ public class VisualizerPresenter {
      */
     public void onWaveFormDataCapture(byte[] waveform) {
         // Shares the timestamp with the FFT path, so the two callbacks throttle each other.
-        if (delay()) {
+        if (intervalElapsed()) {
             iView.waveformChange(waveform);
         }
     }
@@ -114,7 +114,7 @@ public class VisualizerPresenter {
      * ↓↓↓  内部方法
      */
 
-    private boolean check(float[] fft) {
+    private boolean hasSignal(float[] fft) {
         for (float f : fft) {
             if (f > 0.0f) {
                 return true;
@@ -123,7 +123,7 @@ public class VisualizerPresenter {
         return false;
     }
 
-    private boolean delay() {
+    private boolean intervalElapsed() {
         long timeMillis = Calendar.getInstance().getTimeInMillis();
         if (time == 0 || timeMillis - time >= delay) {
             time = timeMillis;

@@ -27,7 +27,7 @@ public class Amplitude extends Thread {
         handler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
-                getAmplitude();
+                readAmplitude();
             }
         };
         Looper.loop();
@@ -57,7 +57,7 @@ public class Amplitude extends Thread {
      * set (short[] buffer «dữ liệu thâu âm», int offsetInShorts «đọc dữ liệu từ vị trí nào? «,
      * int sizeInShorts «muốn đọc đến vị trí nào?»)
      * */
-    public void getAmplitude() {
+    public void readAmplitude() {
         // Keeps the largest absolute 16-bit sample of one read. For example, samples {-300, 120,
         // 45} give 300. s is widened to int first, so -32768 gives 32768.
         short[] buffer = new short[minSize];

@@ -84,19 +84,19 @@ public class LightDance extends BaseVisualizer {
 	}
 
 	private void initPaint() {
-		setPaintBottom(paintBottom, color1, color2, color3, false);
-		setPaintBottom(paintLine, color1, color2, color3, true);
-		setPaintBottom(paintBLur, color1, color2, color3, false);
+		setupPaint(paintBottom, color1, color2, color3, false);
+		setupPaint(paintLine, color1, color2, color3, true);
+		setupPaint(paintBLur, color1, color2, color3, false);
 	}
 
 	/**
-	 * hide forces a round cap whatever strokeRect says, so paintLine caps stay round. The gradient
+	 * forceRoundCap gives a round cap whatever strokeRect says, so paintLine caps stay round. The gradient
 	 * spans 0..width, so it is skipped while width is still 0.
 	 */
-	private void setPaintBottom(Paint paint, int colorStart, int colorCenter, int colorEnd, boolean hide) {
+	private void setupPaint(Paint paint, int colorStart, int colorCenter, int colorEnd, boolean forceRoundCap) {
 		if (!strokeRect) paint.setStrokeCap(Paint.Cap.ROUND);
 		else paint.setStrokeCap(Paint.Cap.SQUARE);
-		if (hide) paint.setStrokeCap(Paint.Cap.ROUND);
+		if (forceRoundCap) paint.setStrokeCap(Paint.Cap.ROUND);
 
 		paint.setAntiAlias(true);
 
