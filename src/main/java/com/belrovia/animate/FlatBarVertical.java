@@ -119,13 +119,13 @@ public class FlatBarVertical extends BaseVisualizer {
                 // so on. size is added only when drawing.
                 barX = (i * width / count) + (width / count / 2);
                 // mirror of barX around the horizontal centre, shifted by size
-                float baR = width / 2f - barX + (size + width / 2f);
+                float barX2 = width / 2f - barX + (size + width / 2f);
                 if (barX >= xMirrL && barX <= xMirrR) {
                     barHeight = new Random().nextInt(audio + 1);
                     canvas.drawLine(barX + size, height, barX + size, height - barHeight, paint2);
-                    canvas.drawLine(baR, height, baR, height - barHeight, paint2);
+                    canvas.drawLine(barX2, height, barX2, height - barHeight, paint2);
                     canvas.drawLine(barX + size, size, barX + size, size + barHeight, paint1);
-                    canvas.drawLine(baR, size, baR, size + barHeight, paint1);
+                    canvas.drawLine(barX2, size, barX2, size + barHeight, paint1);
                     taperStep = 0;
                     lastBarHeight = barHeight;
                 } else {
@@ -144,9 +144,9 @@ public class FlatBarVertical extends BaseVisualizer {
                         taperHeight = new Random().nextInt(lastBarHeight / 4 + 1);
                     }
                     canvas.drawLine(barX + size, height, barX + size, height - taperHeight, paint2);
-                    canvas.drawLine(baR, height, baR, height - taperHeight, paint2);
+                    canvas.drawLine(barX2, height, barX2, height - taperHeight, paint2);
                     canvas.drawLine(barX + size, size, barX + size, size + taperHeight, paint1);
-                    canvas.drawLine(baR, size, baR, size + taperHeight, paint1);
+                    canvas.drawLine(barX2, size, barX2, size + taperHeight, paint1);
                 }
             }
         } else if (direction == 0) {// START

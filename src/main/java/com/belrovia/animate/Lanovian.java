@@ -14,8 +14,8 @@ import com.belrovia.base.BaseVisualizer;
 import java.util.Random;
 
 public class Lanovian extends BaseVisualizer {
-    private final Paint mPaintBLurLine;
-    private final Paint mPaintBLur;
+    private final Paint mPaintBlurLine;
+    private final Paint mPaintBlur;
     private final Path mPath;
     private final Path mPath1 ;
 
@@ -43,8 +43,8 @@ public class Lanovian extends BaseVisualizer {
         this.color2 = Color.parseColor("#DA7C92");
         this.color3 = Color.parseColor("#FFFF89");
 
-        mPaintBLur = new Paint();
-        mPaintBLurLine = new Paint();
+        mPaintBlur = new Paint();
+        mPaintBlurLine = new Paint();
         mPath = new Path();
         mPath1 = new Path();
         paint1 = new Paint();
@@ -89,16 +89,16 @@ public class Lanovian extends BaseVisualizer {
         // setColor can run before setData; without a width, the RadialGradient radius width/3
         // would be 0, which Android rejects.
         if (width > 0 ) {
-            mPaintBLurLine.setAntiAlias(true);
-            mPaintBLur.setColor(Color.parseColor("#99FFFF8A"));
+            mPaintBlurLine.setAntiAlias(true);
+            mPaintBlur.setColor(Color.parseColor("#99FFFF8A"));
             // tạo hiệu ứng các đường mờ quanh main
-            mPaintBLurLine.setMaskFilter(new BlurMaskFilter(5, BlurMaskFilter.Blur.NORMAL));
-            mPaintBLur.setMaskFilter(new BlurMaskFilter(10, BlurMaskFilter.Blur.NORMAL));
+            mPaintBlurLine.setMaskFilter(new BlurMaskFilter(5, BlurMaskFilter.Blur.NORMAL));
+            mPaintBlur.setMaskFilter(new BlurMaskFilter(10, BlurMaskFilter.Blur.NORMAL));
 
             // Null positions spread the stops evenly, so the orange holds to 2/3 of the radius and
             // fades to transparent over the last third.
             float positions[] = null;
-            mPaintBLurLine.setShader(new RadialGradient(width/2f, height/2f, width/3f,
+            mPaintBlurLine.setShader(new RadialGradient(width/2f, height/2f, width/3f,
                     new int[]{
                             Color.parseColor("#ff6f21"),
                             Color.parseColor("#ff6f21"),
@@ -207,8 +207,8 @@ public class Lanovian extends BaseVisualizer {
         } while ((count - i) > 5);
 
         // The glow is drawn after the bars, so it lies on top of them.
-        canvas.drawPath(mPath1, mPaintBLur);
-        canvas.drawPath(mPath, mPaintBLurLine);
+        canvas.drawPath(mPath1, mPaintBlur);
+        canvas.drawPath(mPath, mPaintBlurLine);
 
     }
 

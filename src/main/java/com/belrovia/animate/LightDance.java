@@ -31,7 +31,7 @@ public class LightDance extends BaseVisualizer {
 	private int taperHeight = 0;
 	private ValueAnimator animator;
 	private final Paint
-			paintBLur = new Paint(),
+			paintBlur = new Paint(),
 			paintBottom = new Paint(),
 			paintLine = new Paint();
 	private boolean strokeRect = false;
@@ -63,8 +63,8 @@ public class LightDance extends BaseVisualizer {
 
 		paintBottom.setStrokeWidth((float) (thickness * 5) / 6);
 		paintLine.setStrokeWidth(4);
-		paintBLur.setMaskFilter(new BlurMaskFilter(50, BlurMaskFilter.Blur.NORMAL));
-		paintBLur.setStrokeWidth(40);
+		paintBlur.setMaskFilter(new BlurMaskFilter(50, BlurMaskFilter.Blur.NORMAL));
+		paintBlur.setStrokeWidth(40);
 		initPaint();
 	}
 
@@ -86,7 +86,7 @@ public class LightDance extends BaseVisualizer {
 	private void initPaint() {
 		setupPaint(paintBottom, color1, color2, color3, false);
 		setupPaint(paintLine, color1, color2, color3, true);
-		setupPaint(paintBLur, color1, color2, color3, false);
+		setupPaint(paintBlur, color1, color2, color3, false);
 	}
 
 	/**
@@ -110,7 +110,7 @@ public class LightDance extends BaseVisualizer {
 
 	@Override
 	public void draw(Canvas canvas, Paint paint) {
-		canvas.drawLine(0, canvas.getHeight(), canvas.getWidth(), canvas.getHeight(), paintBLur);
+		canvas.drawLine(0, canvas.getHeight(), canvas.getWidth(), canvas.getHeight(), paintBlur);
 		// With checkAudio 0 the supplied level is ignored and a random one in 10..49 is used each
 		// frame.
 		if (checkAudio == 0) {
