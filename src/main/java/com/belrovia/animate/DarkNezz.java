@@ -79,10 +79,9 @@ public class DarkNezz extends BaseVisualizer {
             // This local shadows the field. The centre column gets length plus 0..maxBlocks
             // blocks.
             int count= (int) (random.nextInt(maxBlocks+1)+length);
-            Random number=new Random();
             // Groups sit 3 to 5 columns apart. i advances before drawing, so the first centre is
             // at column 3, 4 or 5.
-            columnStep=number.nextInt(3)+3;
+            columnStep=new Random().nextInt(3)+3;
             i+=columnStep;
             for (int j = 0; j < count; j++) {
                 canvas.drawRect(size+(i * (thickness+space)), barYTop, size+(i * (thickness+space))+thickness, barYTop + thickness, paint1);

@@ -58,10 +58,10 @@ public class LightDance extends BaseVisualizer {
 		this.direction = direction;
 		// Integer division: 4599 becomes 45, and anything under 100 becomes 0, which draw later
 		// raises to 5.
-		this.audio = (int) (audio / 100);
+		this.audio = audio / 100;
 		this.checkAudio = checkAudio;
 
-		paintBottom.setStrokeWidth((float) (thickness * 5) / 6);
+		paintBottom.setStrokeWidth(thickness * 5 / 6);
 		paintLine.setStrokeWidth(4);
 		paintBlur.setMaskFilter(new BlurMaskFilter(50, BlurMaskFilter.Blur.NORMAL));
 		paintBlur.setStrokeWidth(40);
@@ -134,24 +134,23 @@ public class LightDance extends BaseVisualizer {
 			int xEnd = xStart + audio * 2;
 			// Walks from the center outward so lastBarHeight holds the last active height when the taper
 			// starts. barX2 mirrors barX around the center, shifted by size.
-			int i2 = (int) count / 2;
-			for (int i = i2; i >= 0; i--) {
+			for (int i = count / 2; i >= 0; i--) {
 				// Integer math: width 1000, count 10 and i 3 give 300 + 50 = 350, the middle of
 				// slot 3.
-				barX = (float) (width * i / count + width / count / 2);
+				barX = width * i / count + width / count / 2;
 				float barX2 = (float) width / 2 + ((float) width / 2 - barX) + size;
 				if (barX < xStart || barX > xEnd) {
 					// Taper after the last active bar is 3/4, 2/4, then 1/4 of its height, then
 					// random up to a quarter. The +1 keeps the bound positive when lastBarHeight is
 					// under 4.
 					if (taperStep == 0) {
-						taperHeight = (int) (lastBarHeight * 3 / 4);
+						taperHeight = lastBarHeight * 3 / 4;
 						taperStep++;
 					} else if (taperStep == 1) {
-						taperHeight = (int) (lastBarHeight * 2 / 4);
+						taperHeight = lastBarHeight * 2 / 4;
 						taperStep++;
 					} else if (taperStep == 2) {
-						taperHeight = (int) (lastBarHeight / 4);
+						taperHeight = lastBarHeight / 4;
 						taperStep++;
 					} else {
 						Random r = new Random();
@@ -170,7 +169,7 @@ public class LightDance extends BaseVisualizer {
 					}
 				} else {
 					Random r = new Random();
-					barHeight = r.nextInt((int) audio + 1);
+					barHeight = r.nextInt(audio + 1);
 					canvas.drawLine(barX + size, height, barX + size, height - barHeight - 10, paintBottom);
 					canvas.drawLine(barX2, height, barX2, height - barHeight - 10, paintBottom);
 					canvas.save();
@@ -185,9 +184,9 @@ public class LightDance extends BaseVisualizer {
 		} else if (direction == 0) {
 			int xStart = audio * 2;
 			for (int i = 0; i < count; i++) {
-				barX = (float) (width * i / count + width / count / 2);
+				barX = width * i / count + width / count / 2;
 				Random r = new Random();
-				barHeight = r.nextInt((int) audio + 1);
+				barHeight = r.nextInt(audio + 1);
 				// Active bars lie within audio*2 px of the left edge.
 				if (barX <= xStart) {
 					canvas.drawLine(barX + size, height, barX + size, height - barHeight, paintBottom);
@@ -195,17 +194,16 @@ public class LightDance extends BaseVisualizer {
 					taperStep = 0;
 				} else {
 					if (taperStep == 0) {
-						taperHeight = (int) (lastBarHeight * 3 / 4);
+						taperHeight = lastBarHeight * 3 / 4;
 						taperStep++;
 					} else if (taperStep == 1) {
-						taperHeight = (int) (lastBarHeight * 2 / 4);
+						taperHeight = lastBarHeight * 2 / 4;
 						taperStep++;
 					} else if (taperStep == 2) {
-						taperHeight = (int) (lastBarHeight / 4);
+						taperHeight = lastBarHeight / 4;
 						taperStep++;
 					} else {
-						Random r0 = new Random();
-						taperHeight = r0.nextInt(lastBarHeight / 4 + 1);
+						taperHeight = new Random().nextInt(lastBarHeight / 4 + 1);
 					}
 					canvas.drawLine(barX + size, height, barX + size, height - taperHeight, paintBottom);
 				}
@@ -213,27 +211,26 @@ public class LightDance extends BaseVisualizer {
 		} else if (direction == 2) {
 			int xStart = width - audio * 2;
 			// Runs right to left so the taper extends leftward from the active bars.
-			for (int i = (int) count - 1; i >= 0; i--) {
-				barX = (float) (width * i / count + width / count / 2);
+			for (int i = count - 1; i >= 0; i--) {
+				barX = width * i / count + width / count / 2;
 				Random r = new Random();
-				barHeight = r.nextInt((int) audio + 1);
+				barHeight = r.nextInt(audio + 1);
 				if (barX >= xStart) {
 					canvas.drawLine(barX + size, height, barX + size, height - barHeight, paintBottom);
 					lastBarHeight = barHeight;
 					taperStep = 0;
 				} else {
 					if (taperStep == 0) {
-						taperHeight = (int) (lastBarHeight * 3 / 4);
+						taperHeight = lastBarHeight * 3 / 4;
 						taperStep++;
 					} else if (taperStep == 1) {
-						taperHeight = (int) (lastBarHeight * 2 / 4);
+						taperHeight = lastBarHeight * 2 / 4;
 						taperStep++;
 					} else if (taperStep == 2) {
-						taperHeight = (int) (lastBarHeight / 4);
+						taperHeight = lastBarHeight / 4;
 						taperStep++;
 					} else {
-						Random r0 = new Random();
-						taperHeight = r0.nextInt(lastBarHeight / 4 + 1);
+						taperHeight = new Random().nextInt(lastBarHeight / 4 + 1);
 					}
 					canvas.drawLine(barX + size, height, barX + size, height - taperHeight, paintBottom);
 				}

@@ -84,12 +84,9 @@ public class Siri extends BaseVisualizer {
         int step = 0;
         do {
             initPath();
-            int scaleX4 = maxBlocks + 1;
-            int scaleY4 = maxBlocks + 1;
-            int scaleZ4 = maxBlocks + 1;
-            int scaleX = new Random().nextInt(scaleX4);
-            int scaleY = new Random().nextInt(scaleY4);
-            int scaleZ = new Random().nextInt(scaleZ4);
+            int scaleX = new Random().nextInt(maxBlocks + 1);
+            int scaleY = new Random().nextInt(maxBlocks + 1);
+            int scaleZ = new Random().nextInt(maxBlocks + 1);
             if (scaleX > 30) {
                 scaleX = 30;
             }

@@ -80,9 +80,9 @@ public class SoundWave extends BaseVisualizer {
             //draw top bar
             for (int i = 0; i < scale; i++) {
                 float column = step;
-                canvas.drawRect(size + (space + thickness) * column, (float) ((this.height / 2F) + barYTop), size + (space + thickness) * column + thickness, (float) ((this.height / 2F) + barYTop + (thickness)), paint1);
+                canvas.drawRect(size + (space + thickness) * column, (this.height / 2F) + barYTop, size + (space + thickness) * column + thickness, (this.height / 2F) + barYTop + (thickness), paint1);
                 barYTop += thickness + space;
-                canvas.drawRect(size + (space + thickness) * column, (float) (this.height - (barYBottom + thickness) - (this.height / 2F)), size + (space + thickness) * column + thickness, (float) (this.height - barYBottom - (this.height / 2F)), paint2);
+                canvas.drawRect(size + (space + thickness) * column, this.height - (barYBottom + thickness) - (this.height / 2F), size + (space + thickness) * column + thickness, this.height - barYBottom - (this.height / 2F), paint2);
                 barYBottom += thickness + space;
             }
             int centerScale = scale * 3 / 4;
@@ -91,18 +91,18 @@ public class SoundWave extends BaseVisualizer {
             barYBottom = 0;
             for (int i = 0; i < centerScale; i++) {
                 float columnX = (step) * (space + thickness);
-                canvas.drawRect(columnX - (space + thickness) + size, (float) ((this.height / 2F) + barYTop), columnX + thickness - (space + thickness) + size, (float) ((this.height / 2F) + (barYTop + thickness)), paint1);
+                canvas.drawRect(columnX - (space + thickness) + size, (this.height / 2F) + barYTop, columnX + thickness - (space + thickness) + size, (this.height / 2F) + (barYTop + thickness), paint1);
                 barYTop += thickness + space;
-                canvas.drawRect(columnX + size - (space + thickness), (float) (this.height - (barYBottom + thickness) - (this.height / 2F)), columnX + thickness - (space + thickness) + size, this.height - barYBottom - (this.height / 2F), paint2);
+                canvas.drawRect(columnX + size - (space + thickness), this.height - (barYBottom + thickness) - (this.height / 2F), columnX + thickness - (space + thickness) + size, this.height - barYBottom - (this.height / 2F), paint2);
                 barYBottom += thickness + space;
             }
             barYTop = size;
             barYBottom = 0;
             for (int i = 0; i < centerScale; i++) {
                 float columnX = step * (space + thickness) + thickness + space;
-                canvas.drawRect(columnX + size, (float) ((this.height / 2F) + barYTop), columnX + thickness + size, (float) ((this.height / 2F) + (barYTop + thickness)), paint1);
+                canvas.drawRect(columnX + size, (this.height / 2F) + barYTop, columnX + thickness + size, (this.height / 2F) + (barYTop + thickness), paint1);
                 barYTop += thickness + space;
-                canvas.drawRect(columnX + size, (float) (this.height - (barYBottom + thickness) - (this.height / 2F)), columnX + thickness + size, this.height - barYBottom - (this.height / 2F), paint2);
+                canvas.drawRect(columnX + size, this.height - (barYBottom + thickness) - (this.height / 2F), columnX + thickness + size, this.height - barYBottom - (this.height / 2F), paint2);
                 barYBottom += thickness + space;
             }
             //draw double bar
@@ -111,18 +111,18 @@ public class SoundWave extends BaseVisualizer {
             barYBottom = 0;
             for (int i = 0; i < doubleScale; i++) {
                 float columnX = step * (space + thickness);
-                canvas.drawRect(columnX + ((space + thickness) * 2) + size, (float) ((this.height / 2F) + barYTop), columnX + thickness + ((space + thickness) * 2) + size, (float) ((this.height / 2F) + (barYTop + thickness)), paint1);
+                canvas.drawRect(columnX + ((space + thickness) * 2) + size, (this.height / 2F) + barYTop, columnX + thickness + ((space + thickness) * 2) + size, (this.height / 2F) + (barYTop + thickness), paint1);
                 barYTop += thickness + space;
-                canvas.drawRect(columnX + ((space + thickness) * 2) + size, (float) (this.height - (barYBottom + thickness) - (this.height / 2F)), columnX + thickness + ((space + thickness) * 2) + size, this.height - barYBottom - (this.height / 2F), paint2);
+                canvas.drawRect(columnX + ((space + thickness) * 2) + size, this.height - (barYBottom + thickness) - (this.height / 2F), columnX + thickness + ((space + thickness) * 2) + size, this.height - barYBottom - (this.height / 2F), paint2);
                 barYBottom += thickness + space;
             }
             barYTop = size;
             barYBottom = 0;
             for (int i = 0; i < doubleScale; i++) {
                 float columnX = step * (space + thickness);
-                canvas.drawRect(columnX - ((space + thickness) * 2) + size, (float) ((this.height / 2F) + barYTop), columnX + thickness - ((space + thickness) * 2) + size, (float) ((this.height / 2F) + (barYTop + thickness)), paint1);
+                canvas.drawRect(columnX - ((space + thickness) * 2) + size, (this.height / 2F) + barYTop, columnX + thickness - ((space + thickness) * 2) + size, (this.height / 2F) + (barYTop + thickness), paint1);
                 barYTop += thickness + space;
-                canvas.drawRect(columnX - ((space + thickness) * 2) + size, (float) (this.height - (barYBottom + thickness) - (this.height / 2F)), columnX + thickness - ((space + thickness) * 2) + size, (float) (this.height - barYBottom - (this.height / 2F)), paint2);
+                canvas.drawRect(columnX - ((space + thickness) * 2) + size, this.height - (barYBottom + thickness) - (this.height / 2F), columnX + thickness - ((space + thickness) * 2) + size, this.height - barYBottom - (this.height / 2F), paint2);
                 barYBottom += thickness + space;
             }
         } while (count - step > 5);
