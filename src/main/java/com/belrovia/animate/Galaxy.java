@@ -93,7 +93,7 @@ public class Galaxy extends BaseVisualizer {
 
     @Override
     public void draw(Canvas canvas, Paint paint) {
-        canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         // This frame's level is a local, so the next draw starts again from the level setData gave.
         int audio = this.audio / 100;
 

@@ -26,13 +26,13 @@ public class Victory extends BaseVisualizer {
     private Paint paintBall3 = new Paint();
     private Paint paintLight = new Paint();
     /**
-     * A trailing 0 is a fully transparent colour, so these gradients fade out at their radius.
+     * A trailing transparent stop makes these gradients fade out at their radius.
      */
-    private int[] colorBall1 = {Color.parseColor("#EEB838"), Color.parseColor("#ff672a"), 0};
-    private int[] colorBall2 = {Color.parseColor("#FE990C"), Color.parseColor("#EEB939"), 0};
-    private int[] colorBall3 = {Color.parseColor("#FF416C"), 0};
+    private int[] colorBall1 = {Color.parseColor("#EEB838"), Color.parseColor("#ff672a"), Color.TRANSPARENT};
+    private int[] colorBall2 = {Color.parseColor("#FE990C"), Color.parseColor("#EEB939"), Color.TRANSPARENT};
+    private int[] colorBall3 = {Color.parseColor("#FF416C"), Color.TRANSPARENT};
     private int[] colorBall4 = {Color.parseColor("#EEB838"), Color.parseColor("#EF4508")};
-    private int[] colorLight = {Color.parseColor("#FEFD4A"), Color.parseColor("#E5D207"), 0};
+    private int[] colorLight = {Color.parseColor("#FEFD4A"), Color.parseColor("#E5D207"), Color.TRANSPARENT};
     /**
      * This hides BaseVisualizer.thickness; setData and draw read only this field.
      */
