@@ -70,7 +70,7 @@ public class VisualizerPresenter {
                 silentFrames = 5;
             }
             AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-            if (!(audioManager == null || audioManager.isMusicActive())){
+            if (audioManager != null && !audioManager.isMusicActive()){
                 iView.remove();
             }
             return;

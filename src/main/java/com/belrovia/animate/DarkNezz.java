@@ -120,9 +120,9 @@ public class DarkNezz extends BaseVisualizer {
             barYTop=size;
             barYBottom=0;
             for (int j = 0; j < count1; j++) {
-                canvas.drawRect(size+-2*(space+thickness)+(i * (thickness+space)), barYTop, size+-2*(space+thickness)+(i * (thickness+space))+thickness, barYTop + thickness, paint1);
+                canvas.drawRect(size-2*(space+thickness)+(i * (thickness+space)), barYTop, size-2*(space+thickness)+(i * (thickness+space))+thickness, barYTop + thickness, paint1);
                 barYTop += thickness + space;
-                canvas.drawRect(size+-2*(space+thickness)+(i * (thickness+space)), height - (barYBottom + thickness), size+-2*(space+thickness)+(i * (thickness+space))+thickness, height - barYBottom, paint2);
+                canvas.drawRect(size-2*(space+thickness)+(i * (thickness+space)), height - (barYBottom + thickness), size-2*(space+thickness)+(i * (thickness+space))+thickness, height - barYBottom, paint2);
                 barYBottom += thickness + space;
             }
         }while (this.count-i>5);

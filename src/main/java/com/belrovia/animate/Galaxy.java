@@ -108,7 +108,7 @@ public class Galaxy extends BaseVisualizer {
         audio = (int) (audio + this.length / 10);
 
         // vị trí hiện tai
-        currentX = 1f * this.size;
+        currentX = this.size;
         // số lượng vòng cung
         count = width / (int) thickness;
         // Adds one more arc when the leftover is more than half an arc; width 110 and thickness 30
