@@ -14,22 +14,22 @@ import com.belrovia.base.BaseVisualizer;
 import java.util.Random;
 
 public class Lanovian extends BaseVisualizer {
-    private final Paint mPaintBLurLine;
-    private final Paint mPaintBLur;
+    private final Paint mPaintBlurLine;
+    private final Paint mPaintBlur;
     private final Path mPath;
     private final Path mPath1 ;
 
     private float barYTop;
     private float barYBottom;
 
-    private int heightView;
+    private int maxBlocks;
     private Paint paint1;
     private Paint paint2;
 
     private int audio;
 
     private int count;
-    private int checkCount;
+    private int columnStep;
     private float length;
     private int size;
     private float thickness;
@@ -43,8 +43,8 @@ public class Lanovian extends BaseVisualizer {
         this.color2 = Color.parseColor("#DA7C92");
         this.color3 = Color.parseColor("#FFFF89");
 
-        mPaintBLur = new Paint();
-        mPaintBLurLine = new Paint();
+        mPaintBlur = new Paint();
+        mPaintBlurLine = new Paint();
         mPath = new Path();
         mPath1 = new Path();
         paint1 = new Paint();
@@ -89,16 +89,16 @@ public class Lanovian extends BaseVisualizer {
         // setColor can run before setData; without a width, the RadialGradient radius width/3
         // would be 0, which Android rejects.
         if (width > 0 ) {
-            mPaintBLurLine.setAntiAlias(true);
-            mPaintBLur.setColor(Color.parseColor("#99FFFF8A"));
+            mPaintBlurLine.setAntiAlias(true);
+            mPaintBlur.setColor(Color.parseColor("#99FFFF8A"));
             // tạo hiệu ứng các đường mờ quanh main
-            mPaintBLurLine.setMaskFilter(new BlurMaskFilter(5, BlurMaskFilter.Blur.NORMAL));
-            mPaintBLur.setMaskFilter(new BlurMaskFilter(10, BlurMaskFilter.Blur.NORMAL));
+            mPaintBlurLine.setMaskFilter(new BlurMaskFilter(5, BlurMaskFilter.Blur.NORMAL));
+            mPaintBlur.setMaskFilter(new BlurMaskFilter(10, BlurMaskFilter.Blur.NORMAL));
 
             // Null positions spread the stops evenly, so the orange holds to 2/3 of the radius and
             // fades to transparent over the last third.
             float positions[] = null;
-            mPaintBLurLine.setShader(new RadialGradient(width/2f, height/2f, width/3f,
+            mPaintBlurLine.setShader(new RadialGradient(width/2f, height/2f, width/3f,
                     new int[]{
                             Color.parseColor("#ff6f21"),
                             Color.parseColor("#ff6f21"),
@@ -138,7 +138,7 @@ public class Lanovian extends BaseVisualizer {
         }
         // Cells per column and columns per row, each cell being thickness plus space; audio 100,
         // thickness 12 and space 8 give 5 cells, and width 1000 gives 50 columns.
-        heightView = (int)(audio / (thickness + space));
+        maxBlocks = (int)(audio / (thickness + space));
         count = (int)(width / (thickness + space));
 
         // Runs at least once, then continues while more than 5 columns remain after the current
@@ -147,15 +147,15 @@ public class Lanovian extends BaseVisualizer {
             barYTop = size;
             barYBottom = 0;
             // Random height capped at 5 cells, then length is added and the sum truncated to int.
-            int barCount = new Random().nextInt(heightView + 1);
+            int barCount = new Random().nextInt(maxBlocks + 1);
             if (barCount >= 5) {
                 barCount = 5;
             }
             barCount = (int)(barCount + length);
             // Cluster centres are 3 to 5 columns apart, so the first centre is at column 3 or
             // later.
-            checkCount = new Random().nextInt(5 - 3 + 1) + 3;
-            i += checkCount;
+            columnStep = new Random().nextInt(5 - 3 + 1) + 3;
+            i += columnStep;
             // Top bars stack downward from height/2 + size with paint1, and bottom bars stack
             // upward from height/2 with paint2; both offsets reset before each column.
             for (int j = 0; j < barCount; j++) {
@@ -207,8 +207,8 @@ public class Lanovian extends BaseVisualizer {
         } while ((count - i) > 5);
 
         // The glow is drawn after the bars, so it lies on top of them.
-        canvas.drawPath(mPath1, mPaintBLur);
-        canvas.drawPath(mPath, mPaintBLurLine);
+        canvas.drawPath(mPath1, mPaintBlur);
+        canvas.drawPath(mPath, mPaintBlurLine);
 
     }
 

@@ -23,15 +23,15 @@ public class LightDance extends BaseVisualizer {
 	private float mass;
 	private int size;
 	private float barX;
-	private int rd;
+	private int barHeight;
 	private int count;
-	private int drawX;
-	private int heightX;
+	private int taperStep;
+	private int lastBarHeight;
 	private int translate = 0;
-	private int xx = 0;
+	private int taperHeight = 0;
 	private ValueAnimator animator;
 	private final Paint
-			paintBLur = new Paint(),
+			paintBlur = new Paint(),
 			paintBottom = new Paint(),
 			paintLine = new Paint();
 	private boolean strokeRect = false;
@@ -58,13 +58,13 @@ public class LightDance extends BaseVisualizer {
 		this.direction = direction;
 		// Integer division: 4599 becomes 45, and anything under 100 becomes 0, which draw later
 		// raises to 5.
-		this.audio = (int) (audio / 100);
+		this.audio = audio / 100;
 		this.checkAudio = checkAudio;
 
-		paintBottom.setStrokeWidth((float) (thickness * 5) / 6);
+		paintBottom.setStrokeWidth(thickness * 5 / 6);
 		paintLine.setStrokeWidth(4);
-		paintBLur.setMaskFilter(new BlurMaskFilter(50, BlurMaskFilter.Blur.NORMAL));
-		paintBLur.setStrokeWidth(40);
+		paintBlur.setMaskFilter(new BlurMaskFilter(50, BlurMaskFilter.Blur.NORMAL));
+		paintBlur.setStrokeWidth(40);
 		initPaint();
 	}
 
@@ -84,19 +84,19 @@ public class LightDance extends BaseVisualizer {
 	}
 
 	private void initPaint() {
-		setPaintBottom(paintBottom, color1, color2, color3, false);
-		setPaintBottom(paintLine, color1, color2, color3, true);
-		setPaintBottom(paintBLur, color1, color2, color3, false);
+		setupPaint(paintBottom, color1, color2, color3, false);
+		setupPaint(paintLine, color1, color2, color3, true);
+		setupPaint(paintBlur, color1, color2, color3, false);
 	}
 
 	/**
-	 * hide forces a round cap whatever strokeRect says, so paintLine caps stay round. The gradient
+	 * forceRoundCap gives a round cap whatever strokeRect says, so paintLine caps stay round. The gradient
 	 * spans 0..width, so it is skipped while width is still 0.
 	 */
-	private void setPaintBottom(Paint paint, int colorStart, int colorCenter, int colorEnd, boolean hide) {
+	private void setupPaint(Paint paint, int colorStart, int colorCenter, int colorEnd, boolean forceRoundCap) {
 		if (!strokeRect) paint.setStrokeCap(Paint.Cap.ROUND);
 		else paint.setStrokeCap(Paint.Cap.SQUARE);
-		if (hide) paint.setStrokeCap(Paint.Cap.ROUND);
+		if (forceRoundCap) paint.setStrokeCap(Paint.Cap.ROUND);
 
 		paint.setAntiAlias(true);
 
@@ -110,7 +110,7 @@ public class LightDance extends BaseVisualizer {
 
 	@Override
 	public void draw(Canvas canvas, Paint paint) {
-		canvas.drawLine(0, canvas.getHeight(), canvas.getWidth(), canvas.getHeight(), paintBLur);
+		canvas.drawLine(0, canvas.getHeight(), canvas.getWidth(), canvas.getHeight(), paintBlur);
 		// With checkAudio 0 the supplied level is ignored and a random one in 10..49 is used each
 		// frame.
 		if (checkAudio == 0) {
@@ -121,8 +121,8 @@ public class LightDance extends BaseVisualizer {
 		// Example: mass 0.4 gives 20 bars, and below 0.06 the count is held at 3.
 		count = (int) (BAR_MAX_POINTS * mass);
 		if (count < BAR_MIN_POINTS) count = BAR_MIN_POINTS;
-		drawX = 0;
-		heightX = 0;
+		taperStep = 0;
+		lastBarHeight = 0;
 		// The cap applies before length is added, so the final value can exceed 120.
 		if (audio >= 120) audio = 120;
 
@@ -132,110 +132,107 @@ public class LightDance extends BaseVisualizer {
 		if (direction == 1) {
 			int xStart = width / 2 - audio;
 			int xEnd = xStart + audio * 2;
-			// Walks from the center outward so heightX holds the last active height when the taper
+			// Walks from the center outward so lastBarHeight holds the last active height when the taper
 			// starts. barX2 mirrors barX around the center, shifted by size.
-			int i2 = (int) count / 2;
-			for (int i = i2; i >= 0; i--) {
+			for (int i = count / 2; i >= 0; i--) {
 				// Integer math: width 1000, count 10 and i 3 give 300 + 50 = 350, the middle of
 				// slot 3.
-				barX = (float) (width * i / count + width / count / 2);
+				barX = width * i / count + width / count / 2;
 				float barX2 = (float) width / 2 + ((float) width / 2 - barX) + size;
 				if (barX < xStart || barX > xEnd) {
 					// Taper after the last active bar is 3/4, 2/4, then 1/4 of its height, then
-					// random up to a quarter. The +1 keeps the bound positive when heightX is
+					// random up to a quarter. The +1 keeps the bound positive when lastBarHeight is
 					// under 4.
-					if (drawX == 0) {
-						xx = (int) (heightX * 3 / 4);
-						drawX++;
-					} else if (drawX == 1) {
-						xx = (int) (heightX * 2 / 4);
-						drawX++;
-					} else if (drawX == 2) {
-						xx = (int) (heightX / 4);
-						drawX++;
+					if (taperStep == 0) {
+						taperHeight = lastBarHeight * 3 / 4;
+						taperStep++;
+					} else if (taperStep == 1) {
+						taperHeight = lastBarHeight * 2 / 4;
+						taperStep++;
+					} else if (taperStep == 2) {
+						taperHeight = lastBarHeight / 4;
+						taperStep++;
 					} else {
 						Random r = new Random();
-						xx = r.nextInt(heightX / 4 + 1);
+						taperHeight = r.nextInt(lastBarHeight / 4 + 1);
 					}
 
-					canvas.drawLine(barX + size, height, barX + size, height - xx - 10, paintBottom);
-					canvas.drawLine(barX2, height, barX2, height - xx - 10, paintBottom);
+					canvas.drawLine(barX + size, height, barX + size, height - taperHeight - 10, paintBottom);
+					canvas.drawLine(barX2, height, barX2, height - taperHeight - 10, paintBottom);
 					// Cap marks only on slots from count/4 to the center.
 					if (i >= (float) count / 4) {
 						canvas.save();
-						canvas.translate(0, height - xx - 40);
+						canvas.translate(0, height - taperHeight - 40);
 						canvas.drawLine(barX + size, 0, barX + size, 10, paintLine);
 						canvas.drawLine(barX2, 0, barX2, 10, paintLine);
 						canvas.restore();
 					}
 				} else {
 					Random r = new Random();
-					rd = r.nextInt((int) audio + 1);
-					canvas.drawLine(barX + size, height, barX + size, height - rd - 10, paintBottom);
-					canvas.drawLine(barX2, height, barX2, height - rd - 10, paintBottom);
+					barHeight = r.nextInt(audio + 1);
+					canvas.drawLine(barX + size, height, barX + size, height - barHeight - 10, paintBottom);
+					canvas.drawLine(barX2, height, barX2, height - barHeight - 10, paintBottom);
 					canvas.save();
-					canvas.translate(0, height - rd - 60);
+					canvas.translate(0, height - barHeight - 60);
 					canvas.drawLine(barX + size, 0, barX + size, 25, paintLine);
 					canvas.restore();
-					// Resetting drawX restarts the taper after every active bar.
-					drawX = 0;
-					heightX = rd;
+					// Resetting taperStep restarts the taper after every active bar.
+					taperStep = 0;
+					lastBarHeight = barHeight;
 				}
 			}
 		} else if (direction == 0) {
 			int xStart = audio * 2;
 			for (int i = 0; i < count; i++) {
-				barX = (float) (width * i / count + width / count / 2);
+				barX = width * i / count + width / count / 2;
 				Random r = new Random();
-				rd = r.nextInt((int) audio + 1);
+				barHeight = r.nextInt(audio + 1);
 				// Active bars lie within audio*2 px of the left edge.
 				if (barX <= xStart) {
-					canvas.drawLine(barX + size, height, barX + size, height - rd, paintBottom);
-					heightX = rd;
-					drawX = 0;
+					canvas.drawLine(barX + size, height, barX + size, height - barHeight, paintBottom);
+					lastBarHeight = barHeight;
+					taperStep = 0;
 				} else {
-					if (drawX == 0) {
-						xx = (int) (heightX * 3 / 4);
-						drawX++;
-					} else if (drawX == 1) {
-						xx = (int) (heightX * 2 / 4);
-						drawX++;
-					} else if (drawX == 2) {
-						xx = (int) (heightX / 4);
-						drawX++;
+					if (taperStep == 0) {
+						taperHeight = lastBarHeight * 3 / 4;
+						taperStep++;
+					} else if (taperStep == 1) {
+						taperHeight = lastBarHeight * 2 / 4;
+						taperStep++;
+					} else if (taperStep == 2) {
+						taperHeight = lastBarHeight / 4;
+						taperStep++;
 					} else {
-						Random r0 = new Random();
-						xx = r0.nextInt(heightX / 4 + 1);
+						taperHeight = new Random().nextInt(lastBarHeight / 4 + 1);
 					}
-					canvas.drawLine(barX + size, height, barX + size, height - xx, paintBottom);
+					canvas.drawLine(barX + size, height, barX + size, height - taperHeight, paintBottom);
 				}
 			}
 		} else if (direction == 2) {
 			int xStart = width - audio * 2;
 			// Runs right to left so the taper extends leftward from the active bars.
-			for (int i = (int) count - 1; i >= 0; i--) {
-				barX = (float) (width * i / count + width / count / 2);
+			for (int i = count - 1; i >= 0; i--) {
+				barX = width * i / count + width / count / 2;
 				Random r = new Random();
-				rd = r.nextInt((int) audio + 1);
+				barHeight = r.nextInt(audio + 1);
 				if (barX >= xStart) {
-					canvas.drawLine(barX + size, height, barX + size, height - rd, paintBottom);
-					heightX = rd;
-					drawX = 0;
+					canvas.drawLine(barX + size, height, barX + size, height - barHeight, paintBottom);
+					lastBarHeight = barHeight;
+					taperStep = 0;
 				} else {
-					if (drawX == 0) {
-						xx = (int) (heightX * 3 / 4);
-						drawX++;
-					} else if (drawX == 1) {
-						xx = (int) (heightX * 2 / 4);
-						drawX++;
-					} else if (drawX == 2) {
-						xx = (int) (heightX / 4);
-						drawX++;
+					if (taperStep == 0) {
+						taperHeight = lastBarHeight * 3 / 4;
+						taperStep++;
+					} else if (taperStep == 1) {
+						taperHeight = lastBarHeight * 2 / 4;
+						taperStep++;
+					} else if (taperStep == 2) {
+						taperHeight = lastBarHeight / 4;
+						taperStep++;
 					} else {
-						Random r0 = new Random();
-						xx = r0.nextInt(heightX / 4 + 1);
+						taperHeight = new Random().nextInt(lastBarHeight / 4 + 1);
 					}
-					canvas.drawLine(barX + size, height, barX + size, height - xx, paintBottom);
+					canvas.drawLine(barX + size, height, barX + size, height - taperHeight, paintBottom);
 				}
 			}
 		}

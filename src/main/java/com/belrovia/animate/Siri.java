@@ -31,7 +31,7 @@ public class Siri extends BaseVisualizer {
     private final int color4 = Color.parseColor("#33FFFFFF");
     private final Paint paint = new Paint();
 
-    public void setData(final int width, int height, float thickness, float spread, float length, float mass, int size, int sizeCapture, Context context) {
+    public void setData(final int width, int height, float thickness, float spread, float length, float mass, int size, int audio, Context context) {
         this.width = width;
         this.height = height;
         this.halfWidth = width / 2;
@@ -39,7 +39,7 @@ public class Siri extends BaseVisualizer {
         this.spread = spread;
         this.length = length;
         this.mass = mass;
-        this.audio = sizeCapture / 2;
+        this.audio = audio / 2;
         initPaint();
         initPath();
         distance = (int) (height * 14 / 15F);
@@ -79,17 +79,14 @@ public class Siri extends BaseVisualizer {
         if (audio == 0) {
             audio = new Random().nextInt(50) + 50;
         }
-        int siriCount = (int) ((audio / (thickness + 5)));
-        int countTemp = (int) ((float) (width) / (thickness + 5));
+        int maxBlocks = (int) ((audio / (thickness + 5)));
+        int columnCount = (int) ((float) (width) / (thickness + 5));
         int step = 0;
         do {
             initPath();
-            int scaleX4 = siriCount + 1;
-            int scaleY4 = siriCount + 1;
-            int scaleZ4 = siriCount + 1;
-            int scaleX = new Random().nextInt(scaleX4);
-            int scaleY = new Random().nextInt(scaleY4);
-            int scaleZ = new Random().nextInt(scaleZ4);
+            int scaleX = new Random().nextInt(maxBlocks + 1);
+            int scaleY = new Random().nextInt(maxBlocks + 1);
+            int scaleZ = new Random().nextInt(maxBlocks + 1);
             if (scaleX > 30) {
                 scaleX = 30;
             }
@@ -109,12 +106,12 @@ public class Siri extends BaseVisualizer {
                 scaleZ = 25;
             }
             int scale = (int) (scaleX + length);
-            int number1 = new Random().nextInt(3) + 3;
-            step += number1;
+            int columnStep = new Random().nextInt(3) + 3;
+            step += columnStep;
             drawPath(mPath1, getRandom(scale, scaleY, scaleZ), width * 6 / 40F, 0);
             drawPath(mPath2, getRandom(scale, scaleY, scaleZ), width * 5 / 40F, width / 30F);
             drawPath(mPath3, getRandom(scale, scaleY, scaleZ), width * 5 / 40F, -width / 25F);
-        } while (countTemp - step > 5);
+        } while (columnCount - step > 5);
         //draw top siri
         canvas.translate(0, height / 8.5F);
         canvas.scale(0.75F, 0.75F, width / 2F, height / 2F);
@@ -130,28 +127,28 @@ public class Siri extends BaseVisualizer {
         canvas.restore();
     }
 
-    private void drawPath(Path path, int height, float width, float controlScale) {
-        path.lineTo(halfWidth - width * 2 + controlScale - curveWidth, distance);
-        path.cubicTo(halfWidth - width * 2 + controlScale - curveWidth, distance, halfWidth - width * 2 + controlScale - curveWidth / 2 - controlOffset * 2, distance, halfWidth - width * 2 + controlScale - curveWidth / 2, distance - height / 4F);
-        path.cubicTo(halfWidth - width * 2 + controlScale - curveWidth / 2, distance - height / 4F, halfWidth - width * 2 + controlScale - curveWidth / 2 + controlOffset * 2, distance - height / 2F, halfWidth - width * 2 + controlScale, distance - height / 2F);
-        path.cubicTo(halfWidth - width * 2 + controlScale, distance - height / 2F, halfWidth - width * 2 + controlScale + curveWidth / 2 - controlOffset * 2, distance - height / 2F, halfWidth - width * 2 + controlScale + curveWidth / 2, distance - height / 4F);
-        path.cubicTo(halfWidth - width * 2 + controlScale + curveWidth / 4, distance - height / 2F, halfWidth - width * 2 + controlScale + curveWidth / 2 + controlOffset * 2, distance, halfWidth - width * 2 + controlScale + curveWidth, distance);
-        path.cubicTo(halfWidth - width + controlScale - curveWidth, distance, halfWidth - width + controlScale - curveWidth / 2 - controlOffset * 2, distance, halfWidth - width + controlScale - curveWidth / 2, distance - height * 2 / 3F);
-        path.cubicTo(halfWidth - width + controlScale - curveWidth / 2, distance - height * 2 / 3F, halfWidth - width + controlScale - curveWidth / 2 + controlOffset * 2, distance - height * 4 / 3F, halfWidth - width + controlScale, distance - height * 4 / 3F);
-        path.cubicTo(halfWidth - width + controlScale, distance - height * 4 / 3F, halfWidth - width + controlScale + curveWidth / 2 - controlOffset * 2, distance - height * 4 / 3F, halfWidth - width + controlScale + curveWidth / 2, distance - height * 2 / 3F);
-        path.cubicTo(halfWidth - width + controlScale + curveWidth / 2, distance - height * 2 / 3F, halfWidth - width + controlScale + curveWidth / 2 + controlOffset * 2, distance, halfWidth - width + controlScale + curveWidth, distance);
-        path.cubicTo(halfWidth + controlScale - curveWidth, distance, halfWidth + controlScale - curveWidth / 2 - controlOffset, distance, halfWidth + controlScale - curveWidth / 2, distance - height / 2F);
-        path.cubicTo(halfWidth + controlScale - curveWidth / 2, distance - height, halfWidth + controlScale - curveWidth / 2 + controlOffset * 2, distance - height * 2, halfWidth + controlScale, distance - height * 2);
-        path.cubicTo(halfWidth + controlScale, distance - height * 2, halfWidth + controlScale + curveWidth / 2 - controlOffset * 2, distance - height * 2, halfWidth + controlScale + curveWidth / 2, distance - height);
-        path.cubicTo(halfWidth + controlScale + curveWidth / 2, distance - height, halfWidth + controlScale + curveWidth / 2 + controlOffset * 2, distance - controlOffset, halfWidth + controlScale + curveWidth, distance - controlOffset);
-        path.cubicTo(halfWidth + width + controlScale - curveWidth, distance - controlOffset, halfWidth + width + controlScale - curveWidth / 2 - controlOffset, distance - controlOffset, halfWidth + width + controlScale - curveWidth / 2, distance - height / 2F);
-        path.cubicTo(halfWidth + width + controlScale - curveWidth / 2, distance - height / 2F, halfWidth + width + controlScale - curveWidth / 2 + controlOffset * 2, distance - height, halfWidth + width + controlScale, distance - height);
-        path.cubicTo(halfWidth + width + controlScale, distance - height, halfWidth + width + controlScale + curveWidth / 2 - controlOffset * 3, distance - height, halfWidth + width + controlScale + curveWidth / 2, distance - height / 2F);
-        path.cubicTo(halfWidth + width + controlScale + curveWidth / 2, distance - height / 2F, halfWidth + width + controlScale + curveWidth / 2 + controlOffset * 3, distance, halfWidth + width + controlScale + curveWidth, distance);
-        path.cubicTo(halfWidth + width * 2 + controlScale - curveWidth - controlOffset * 2, distance, halfWidth + width * 2 + controlScale - curveWidth / 2 - controlOffset * 2, distance, halfWidth + width * 2 + controlScale - curveWidth / 2, distance - height / 4F);
-        path.cubicTo(halfWidth + width * 2 + controlScale - curveWidth / 2, distance - height / 4F, halfWidth + width * 2 + controlScale - curveWidth / 2 + controlOffset * 2, distance - height / 2F, halfWidth + width * 2 + controlScale, distance - height / 2F);
-        path.cubicTo(halfWidth + width * 2 + controlScale, distance - height / 2F, halfWidth + width * 2 + controlScale + curveWidth / 2 - controlOffset * 2, distance - height / 2F, halfWidth + width * 2 + controlScale + curveWidth / 2, distance - height / 4F);
-        path.cubicTo(halfWidth + width * 2 + controlScale + curveWidth / 2, distance - height / 4F, halfWidth + width * 2 + controlScale + curveWidth / 2 + controlOffset * 2, distance, halfWidth + width * 2 + controlScale + curveWidth, distance);
+    private void drawPath(Path path, int peak, float spacing, float controlScale) {
+        path.lineTo(halfWidth - spacing * 2 + controlScale - curveWidth, distance);
+        path.cubicTo(halfWidth - spacing * 2 + controlScale - curveWidth, distance, halfWidth - spacing * 2 + controlScale - curveWidth / 2 - controlOffset * 2, distance, halfWidth - spacing * 2 + controlScale - curveWidth / 2, distance - peak / 4F);
+        path.cubicTo(halfWidth - spacing * 2 + controlScale - curveWidth / 2, distance - peak / 4F, halfWidth - spacing * 2 + controlScale - curveWidth / 2 + controlOffset * 2, distance - peak / 2F, halfWidth - spacing * 2 + controlScale, distance - peak / 2F);
+        path.cubicTo(halfWidth - spacing * 2 + controlScale, distance - peak / 2F, halfWidth - spacing * 2 + controlScale + curveWidth / 2 - controlOffset * 2, distance - peak / 2F, halfWidth - spacing * 2 + controlScale + curveWidth / 2, distance - peak / 4F);
+        path.cubicTo(halfWidth - spacing * 2 + controlScale + curveWidth / 4, distance - peak / 2F, halfWidth - spacing * 2 + controlScale + curveWidth / 2 + controlOffset * 2, distance, halfWidth - spacing * 2 + controlScale + curveWidth, distance);
+        path.cubicTo(halfWidth - spacing + controlScale - curveWidth, distance, halfWidth - spacing + controlScale - curveWidth / 2 - controlOffset * 2, distance, halfWidth - spacing + controlScale - curveWidth / 2, distance - peak * 2 / 3F);
+        path.cubicTo(halfWidth - spacing + controlScale - curveWidth / 2, distance - peak * 2 / 3F, halfWidth - spacing + controlScale - curveWidth / 2 + controlOffset * 2, distance - peak * 4 / 3F, halfWidth - spacing + controlScale, distance - peak * 4 / 3F);
+        path.cubicTo(halfWidth - spacing + controlScale, distance - peak * 4 / 3F, halfWidth - spacing + controlScale + curveWidth / 2 - controlOffset * 2, distance - peak * 4 / 3F, halfWidth - spacing + controlScale + curveWidth / 2, distance - peak * 2 / 3F);
+        path.cubicTo(halfWidth - spacing + controlScale + curveWidth / 2, distance - peak * 2 / 3F, halfWidth - spacing + controlScale + curveWidth / 2 + controlOffset * 2, distance, halfWidth - spacing + controlScale + curveWidth, distance);
+        path.cubicTo(halfWidth + controlScale - curveWidth, distance, halfWidth + controlScale - curveWidth / 2 - controlOffset, distance, halfWidth + controlScale - curveWidth / 2, distance - peak / 2F);
+        path.cubicTo(halfWidth + controlScale - curveWidth / 2, distance - peak, halfWidth + controlScale - curveWidth / 2 + controlOffset * 2, distance - peak * 2, halfWidth + controlScale, distance - peak * 2);
+        path.cubicTo(halfWidth + controlScale, distance - peak * 2, halfWidth + controlScale + curveWidth / 2 - controlOffset * 2, distance - peak * 2, halfWidth + controlScale + curveWidth / 2, distance - peak);
+        path.cubicTo(halfWidth + controlScale + curveWidth / 2, distance - peak, halfWidth + controlScale + curveWidth / 2 + controlOffset * 2, distance - controlOffset, halfWidth + controlScale + curveWidth, distance - controlOffset);
+        path.cubicTo(halfWidth + spacing + controlScale - curveWidth, distance - controlOffset, halfWidth + spacing + controlScale - curveWidth / 2 - controlOffset, distance - controlOffset, halfWidth + spacing + controlScale - curveWidth / 2, distance - peak / 2F);
+        path.cubicTo(halfWidth + spacing + controlScale - curveWidth / 2, distance - peak / 2F, halfWidth + spacing + controlScale - curveWidth / 2 + controlOffset * 2, distance - peak, halfWidth + spacing + controlScale, distance - peak);
+        path.cubicTo(halfWidth + spacing + controlScale, distance - peak, halfWidth + spacing + controlScale + curveWidth / 2 - controlOffset * 3, distance - peak, halfWidth + spacing + controlScale + curveWidth / 2, distance - peak / 2F);
+        path.cubicTo(halfWidth + spacing + controlScale + curveWidth / 2, distance - peak / 2F, halfWidth + spacing + controlScale + curveWidth / 2 + controlOffset * 3, distance, halfWidth + spacing + controlScale + curveWidth, distance);
+        path.cubicTo(halfWidth + spacing * 2 + controlScale - curveWidth - controlOffset * 2, distance, halfWidth + spacing * 2 + controlScale - curveWidth / 2 - controlOffset * 2, distance, halfWidth + spacing * 2 + controlScale - curveWidth / 2, distance - peak / 4F);
+        path.cubicTo(halfWidth + spacing * 2 + controlScale - curveWidth / 2, distance - peak / 4F, halfWidth + spacing * 2 + controlScale - curveWidth / 2 + controlOffset * 2, distance - peak / 2F, halfWidth + spacing * 2 + controlScale, distance - peak / 2F);
+        path.cubicTo(halfWidth + spacing * 2 + controlScale, distance - peak / 2F, halfWidth + spacing * 2 + controlScale + curveWidth / 2 - controlOffset * 2, distance - peak / 2F, halfWidth + spacing * 2 + controlScale + curveWidth / 2, distance - peak / 4F);
+        path.cubicTo(halfWidth + spacing * 2 + controlScale + curveWidth / 2, distance - peak / 4F, halfWidth + spacing * 2 + controlScale + curveWidth / 2 + controlOffset * 2, distance, halfWidth + spacing * 2 + controlScale + curveWidth, distance);
         path.lineTo(this.width, distance);
         path.lineTo(this.width, distanceDown);
         path.lineTo(0, distanceDown);
